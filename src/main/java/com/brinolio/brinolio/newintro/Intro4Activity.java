@@ -1,0 +1,79 @@
+package com.brinolio.brinolio.newintro;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.brinolio.brinolio.NeLiteHomeActivity;
+import com.brinolio.brinolio.R;
+
+/**
+ * Play/cancel page. Tapping tvplay or next opens Intro5Activity, and skip goes home.
+ */
+public class Intro4Activity extends AppCompatActivity {
+    Button skip,next;
+    ImageView image4;
+    TextView tvplay;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_intro4);
+        TextView tvh1= (TextView) findViewById(R.id.h1);
+        tvh1.setText(Html.fromHtml("You will see<br>this screen"));
+        TextView tvh2= (TextView) findViewById(R.id.h2);
+        tvh2.setText(Html.fromHtml("Press &quot;Play&quot; if you are<br>happy with the letter<br>you have chosen"));
+        TextView tvh3= (TextView) findViewById(R.id.h3);
+        tvh3.setText(Html.fromHtml("Press cancel if you want <br> to change your letter."));
+        TextView tvh4= (TextView) findViewById(R.id.h4);
+        tvh4.setText(Html.fromHtml("PRESS PLAY NOW"));
+        TextView tvh5= (TextView) findViewById(R.id.h5);
+        // Clears any layout text from the fifth line, which this page leaves blank.
+        tvh5.setText(Html.fromHtml(""));
+        skip = (Button)findViewById(R.id.skip);
+        skip.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                skip.setClickable(false);
+                startActivity(new Intent(Intro4Activity.this, NeLiteHomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                finish();
+            }
+        });
+        next = (Button)findViewById(R.id.next);
+        next.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Disabled first, so a repeat tap cannot open Intro5Activity twice.
+                next.setClickable(false);
+                startActivity(new Intent(Intro4Activity.this, Intro5Activity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                finish();
+            }
+        });
+        tvplay = (TextView)findViewById(R.id.tvplay);
+        // Same target as next, so pressing Play as the text instructs continues the tutorial.
+        tvplay.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Disabled before launching, so a quick second tap cannot start Intro5Activity
+                // again.
+                tvplay.setClickable(false);
+                startActivity(new Intent(Intro4Activity.this, Intro5Activity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                finish();
+            }
+        });
+    }
+    @Override
+    public void onBackPressed() {
+        // Back closes this page. Intro3Activity finished itself when it opened this one, so there
+        // is no earlier intro page to go back to.
+        finish();
+    }
+}
