@@ -257,7 +257,7 @@ public class NeLiteHomeActivity extends AppCompatActivity {
                             RequestBody login = RequestBody.create(MediaType.parse("text/plain"), "");
                             RequestBody register_date = RequestBody.create(MediaType.parse("text/plain"), date);
                             RequestBody refer_code = RequestBody.create(MediaType.parse("text/plain"), "android");
-                            apiInterface.neUserwithoutimage(username, email, mobile, name, password, signin_type, social_id, image, level, school_id, device_id, fcm_token, register_date, login, refer_code).enqueue(new Callback<ResponseSucess>() {
+                            apiInterface.neUserwithoutimage(name, email, mobile, username, password, signin_type, device_id, fcm_token, image, social_id, level, register_date, school_id, login, refer_code).enqueue(new Callback<ResponseSucess>() {
                                 @Override
                                 public void onResponse(Call<ResponseSucess> call, Response<ResponseSucess> response) {
                                     try {

@@ -1,0 +1,19 @@
+package com.brinolio.brinolio.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class UseHint {
+    @SerializedName("status")
+    @Expose
+    private Integer status;
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
+}

@@ -1,0 +1,146 @@
+package com.brinolio.brinolio.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The reply to neUserLogin.
+ */
+public class LoginResponseSucess {
+    @SerializedName("status")
+    @Expose
+    private Integer status;
+    @SerializedName("error_message")
+    @Expose
+    private String error_message;
+    @SerializedName("data")
+    @Expose
+    private Data data;
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
+    public String getError_message() {
+        return error_message;
+    }
+
+    public void setError_message(String error_message) {
+        this.error_message = error_message;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    public static class Data {
+        @SerializedName("id")
+        @Expose
+        private Integer id;
+        @SerializedName("email")
+        @Expose
+        private String email;
+        @SerializedName("mobile")
+        @Expose
+        private String mobile;
+        @SerializedName("name")
+        @Expose
+        private String name;
+        @SerializedName("referral_code")
+        @Expose
+        private String referralCode;
+        @SerializedName("subscription_id")
+        @Expose
+        private String subscriptionId;
+        @SerializedName("device_id")
+        @Expose
+        private String deviceId;
+        @SerializedName("school_id")
+        @Expose
+        private String schoolId;
+        @SerializedName("level")
+        @Expose
+        private String level;
+
+        public Integer getId() {
+            return id;
+        }
+
+        public void setId(Integer id) {
+            this.id = id;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
+        public void setEmail(String email) {
+            this.email = email;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getReferralCode() {
+            return referralCode;
+        }
+
+        public void setReferralCode(String referralCode) {
+            this.referralCode = referralCode;
+        }
+
+        public String getSubscriptionId() {
+            return subscriptionId;
+        }
+
+        public void setSubscriptionId(String subscriptionId) {
+            this.subscriptionId = subscriptionId;
+        }
+
+        public String getDeviceId() {
+            return deviceId;
+        }
+
+        public void setDeviceId(String deviceId) {
+            this.deviceId = deviceId;
+        }
+
+        public String getSchoolId() {
+            return schoolId;
+        }
+
+        public void setSchoolId(String schoolId) {
+            this.schoolId = schoolId;
+        }
+
+        public String getLevel() {
+            return level;
+        }
+
+        public void setLevel(String level) {
+            this.level = level;
+        }
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.brinolio.brinolio.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * The reply to neUserwithoutimageusername. Its error_message is an object with a list of
+ * messages per field.
+ */
+public class ResponseNewUser {
+    @SerializedName("status")
+    @Expose
+    private Integer status;
+    @SerializedName("error_message")
+    @Expose
+    private ErrorMessage errorMessage;
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
+    public ErrorMessage getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(ErrorMessage errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public static class ErrorMessage {
+        @SerializedName("username")
+        @Expose
+        private List<String> username;
+        @SerializedName("email")
+        @Expose
+        private List<String> email;
+
+        public List<String> getUsername() {
+            return username;
+        }
+
+        public void setUsername(List<String> username) {
+            this.username = username;
+        }
+
+        public List<String> getEmail() {
+            return email;
+        }
+
+        public void setEmail(List<String> email) {
+            this.email = email;
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.brinolio.brinolio.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class SendOTPResponse {
+    @SerializedName("status")
+    @Expose
+    private Integer status;
+    @SerializedName("success_message")
+    @Expose
+    private String successMessage;
+    @SerializedName("error_message")
+    @Expose
+    private String error_message;
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
+    public String getSuccessMessage() {
+        return successMessage;
+    }
+
+    public void setSuccessMessage(String successMessage) {
+        this.successMessage = successMessage;
+    }
+
+    public String getError_message() {
+        return error_message;
+    }
+
+    public void setError_message(String error_message) {
+        this.error_message = error_message;
+    }
+
+}
