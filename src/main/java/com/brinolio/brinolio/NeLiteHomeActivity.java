@@ -786,6 +786,7 @@ public class NeLiteHomeActivity extends AppCompatActivity {
                             Log.v("this-----2222", "this------" + sharedpreferences.getString("user_id", ""));
                             if (response.body().getStatus() == 400) {
                                 Log.v("this-----2222--sipu", "this------");
+                                LogoutApi();
                                 SharePrefernce.setSharePrefernceBoolean(getApplicationContext(), "login", false);
                                 SharedPreferences preferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = preferences.edit();
@@ -793,7 +794,6 @@ public class NeLiteHomeActivity extends AppCompatActivity {
                                 editor.apply();
                                 startActivity(new Intent(NeLiteHomeActivity.this, SplaceActivity.class));
                                 finish();
-                                LogoutApi();
                             } else {
                                 Log.v("this-----2222444--sipu", "this------" + response.body().getStatus());
                                 if (response.body().getStatus().toString().equals("200")) {
@@ -941,6 +941,7 @@ public class NeLiteHomeActivity extends AppCompatActivity {
                         }
                     } catch (Exception ex) {
                         Log.v("this-----2223", "this------");
+                        LogoutApi();
                         SharePrefernce.setSharePrefernceBoolean(getApplicationContext(), "login", false);
                         SharedPreferences preferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor3 = preferences.edit();
@@ -948,7 +949,6 @@ public class NeLiteHomeActivity extends AppCompatActivity {
                         editor3.apply();
                         startActivity(new Intent(NeLiteHomeActivity.this, SplaceActivity.class));
                         finish();
-                        LogoutApi();
                         ex.printStackTrace();
                     }
                 }
@@ -956,6 +956,7 @@ public class NeLiteHomeActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<Profile> call, Throwable t) {
                     Log.v("this-----2224", "this------");
+                    LogoutApi();
                     SharePrefernce.setSharePrefernceBoolean(getApplicationContext(), "login", false);
                     SharedPreferences preferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
@@ -963,7 +964,6 @@ public class NeLiteHomeActivity extends AppCompatActivity {
                     editor.apply();
                     startActivity(new Intent(NeLiteHomeActivity.this, SplaceActivity.class));
                     finish();
-                    LogoutApi();
                 }
             });
         }

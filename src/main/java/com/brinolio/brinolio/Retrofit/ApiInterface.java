@@ -142,6 +142,10 @@ public interface ApiInterface {
                                               @Part MultipartBody.Part image);
 
     @FormUrlEncoded
+    @POST("forgetPassword")
+    Call<ResponseSucess> forgetPassword(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
     @POST("logoutApi")
     Call<ResponseSucess> logoutApi(@FieldMap Map<String, String> map);
 
