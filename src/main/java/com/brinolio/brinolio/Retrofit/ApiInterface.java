@@ -281,6 +281,16 @@ public interface ApiInterface {
                           @Part("payment_gateway") RequestBody payment_gateway,
                           @Part("transaction_id") RequestBody transaction_id);
 
+    // ---- Purchases (user_id, transaction_id)
+
+    @FormUrlEncoded
+    @POST("buySubscription")
+    Call<ResponseSucess> buySubscription(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("removeAdverts")
+    Call<ResponseSucess> removeAdverts(@FieldMap Map<String, String> map);
+
     // ---- Words, history and rankings
 
     @FormUrlEncoded
