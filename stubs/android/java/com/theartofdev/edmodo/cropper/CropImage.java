@@ -4,13 +4,21 @@ package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.MimeTypeMap;
 import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * start(activity) opens the system image picker with CROP_IMAGE_ACTIVITY_REQUEST_CODE, and
- * getActivityResult(data) hands back the picked image's uri as it is.
+ * getActivityResult(data) copies the picked image, uncropped, into a file in the app's cache and
+ * hands back that file's uri, as the library hands back its cropped file.
  */
 public final class CropImage {
     public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
@@ -23,9 +31,30 @@ public final class CropImage {
         return new ActivityBuilder();
     }
 
+    /** The app that started the picker: the picked content is read and copied with it. */
+    private static Context app;
+
     public static ActivityResult getActivityResult(Intent data) {
         // data is null when the picker was cancelled.
-        return new ActivityResult(data != null ? data.getData() : null, null);
+        Uri picked = data != null ? data.getData() : null;
+        if (picked == null || app == null) {
+            return new ActivityResult(picked, null);
+        }
+        String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(app.getContentResolver().getType(picked));
+        if (ext == null || ext.isEmpty()) {
+            ext = MimeTypeMap.getFileExtensionFromUrl(picked.toString());
+        }
+        File file = new File(app.getCacheDir(), "cropped." + (ext == null || ext.isEmpty() ? "jpg" : ext));
+        try (InputStream in = app.getContentResolver().openInputStream(picked);
+             OutputStream out = new FileOutputStream(file)) {
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+            return new ActivityResult(Uri.fromFile(file), null);
+        } catch (Exception e) {
+            return new ActivityResult(picked, e);
+        }
     }
 
     public static final class ActivityBuilder {
@@ -39,6 +68,7 @@ public final class CropImage {
         }
 
         public void start(Activity activity) {
+            app = activity.getApplicationContext();
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
             intent.addCategory(Intent.CATEGORY_OPENABLE);
