@@ -12,6 +12,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.brinolio.brinolio.Retrofit.ApiClient;
+
+import okhttp3.OkHttpClient;
 import server.GameServer;
 
 import java.util.Random;
@@ -30,7 +33,7 @@ final class Play {
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() - quietSince < 400) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            if (GameServer.busy() || !shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (GameServer.busy() || calls() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) {
                 quietSince = System.currentTimeMillis();
             }
             try {
@@ -39,6 +42,11 @@ final class Play {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Requests the app has sent through Retrofit that have not reached their callback yet (a busy machine may be slow). */
+    private static int calls() {
+        return ((OkHttpClient) ApiClient.getPostService().callFactory()).dispatcher().runningCallsCount();
     }
 
     static <T extends Activity> T open(Class<T> screen) {
