@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import server.GameServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -24,9 +26,10 @@ import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (see README): Robolectric is the host. Starts the launcher activity that the manifest names,
- * follows it to the first screen that stays, prints that screen's activity and visible texts, and writes its picture
- * to target/start.png.
+ * The start command (see README): Robolectric is the host. Starts the game server stand-in (stubs/server) and gives
+ * the device an ANDROID_ID, as a phone has, so that the screens reach a live server; then starts the launcher activity
+ * that the manifest names, follows it to the first screen that stays, prints that screen's activity and visible texts,
+ * and writes its picture to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +37,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        System.out.println("Game server stand-in: " + GameServer.start());
+        Play.device();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
