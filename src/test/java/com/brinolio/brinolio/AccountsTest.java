@@ -409,7 +409,7 @@ public class AccountsTest {
     public void aBlockedAccountGetsTheBlockDialogAndItsSupportButton() {
         String email = registered(fresh());
         Activity login = login(email, "secret1");
-        GameServer.blockAccount(email);
+        GameServer.block(prefs().getString("user_id", ""));
         Activity home = Play.next(login);
         Play.click(shown(R.id.support), R.id.support);
         assertEquals(SupportkActivity.class.getName(), Play.nextName(home));
