@@ -28,10 +28,13 @@ final class Play {
     static void settle() {
         GameServer.start();
         long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quietSince < 400) {
+        int quietSteps = 0; // counted too, so that a slow machine still runs ~2 s of delayed tasks
+        while (System.currentTimeMillis() - quietSince < 400 || quietSteps < 25) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            quietSteps++;
             if (GameServer.busy() || !shadowOf(Looper.getMainLooper()).isIdle()) {
                 quietSince = System.currentTimeMillis();
+                quietSteps = 0;
             }
             try {
                 Thread.sleep(20);

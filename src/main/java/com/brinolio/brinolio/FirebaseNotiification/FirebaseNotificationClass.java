@@ -64,7 +64,7 @@ public class FirebaseNotificationClass extends FirebaseMessagingService {
 
 
         // The channel has to exist before the notification is posted to it
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel("ne-lite-01",
                     "ne-lite", NotificationManager.IMPORTANCE_HIGH);
             mNotificationManager.createNotificationChannel(notificationChannel);
