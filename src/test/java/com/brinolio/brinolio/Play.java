@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -17,6 +19,8 @@ import com.brinolio.brinolio.Retrofit.ApiClient;
 import okhttp3.OkHttpClient;
 import server.GameServer;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.Random;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -68,10 +72,22 @@ final class Play {
     static String device() {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         if (Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID) == null) {
+            forgetFileProviderRoots();
             Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID,
                     Long.toHexString(new Random().nextLong() | Long.MIN_VALUE));
         }
         return Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID);
+    }
+
+    /** FileProvider keeps its roots in a static map, which would outlive this test's new files folder. */
+    private static void forgetFileProviderRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Opens the screen that the given one started last, as the system would. */
