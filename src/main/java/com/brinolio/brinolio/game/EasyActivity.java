@@ -756,7 +756,7 @@ public class EasyActivity extends AppCompatActivity implements View.OnClickListe
                         i.putExtra("length", length_game);
                         i.putExtra("id", id);
                         i.putExtra("match_id", match_id);
-                        i.putExtra("statusmessage", "There is no word in the Quillfield dictionary\nthat could be made from the letters");
+                        i.putExtra("statusmessage", "There is no word in the NE Games dictionary\nthat could be made from the letters");
                         i.putExtra("response", "A word that could have been made is");
                         startActivity(i);
                     }

@@ -1,0 +1,234 @@
+package com.brinolio.brinolio;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.brinolio.brinolio.Retrofit.ApiClient;
+import com.brinolio.brinolio.Retrofit.ApiInterface;
+import com.brinolio.brinolio.database.DBDatabaseHelper;
+import com.brinolio.brinolio.game.ChallangeGeniusActivity;
+import com.brinolio.brinolio.game.EasyActivity;
+import com.brinolio.brinolio.model.Dbheadername;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import server.GameServer;
+
+import static com.brinolio.brinolio.Games.*;
+import static com.brinolio.brinolio.Play.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class GamesTest {
+
+    /** What is left of word once the letters are taken out, or null when it lacks one. */
+    private static String rest(String word, String letters) {
+        StringBuilder left = new StringBuilder(word);
+        for (char c : letters.toCharArray()) {
+            int i = left.indexOf(String.valueOf(c));
+            if (i < 0) {
+                return null;
+            }
+            left.deleteCharAt(i);
+        }
+        return left.toString();
+    }
+
+    private static String holding(String letters, int n) {
+        for (String w : words()) {
+            if (w.length() == n && rest(w, letters) != null) {
+                return w;
+            }
+        }
+        throw new AssertionError("No word of " + n + " letters holds " + letters);
+    }
+
+    @Test
+    public void playButtonStartsEasyWithTheMatch() {
+        Activity easy = start("1", "0");
+        Intent in = easy.getIntent();
+        assertEquals("1 1 0", in.getStringExtra("round") + " " + in.getStringExtra("level") + " " + in.getStringExtra("length"));
+        assertEquals(in.getStringExtra("id"), in.getStringExtra("match_id"));
+        assertEquals("Game: 1", text(easy, R.id.game_round));
+        assertEquals("Hints: 5", text(easy, R.id.tvhint));
+        assertTrue("ABCDEFGHILMNOPRSTUV".contains(text(easy, R.id.entertext)));
+    }
+
+    @Test
+    public void easyComputerAppendsTheNextLetterOfAWord() {
+        Activity easy = start("1", "0");
+        String two = shown(easy) + after(shown(easy)).first().charAt(1);
+        letter(easy, two.charAt(1));
+        play(easy);
+        assertEquals(3, shown(easy).length());
+        assertTrue(shown(easy).startsWith(two));
+        assertFalse(after(shown(easy)).isEmpty());
+        assertEquals(View.VISIBLE, easy.findViewById(R.id.keyboard_layout).getVisibility());
+    }
+
+    @Test
+    public void mediumComputerAddsAtEitherEnd() {
+        Activity medium = start("2", "0");
+        String s = shown(medium);
+        String w = words().stream().filter(x -> x.indexOf(s) > 0).findFirst().get();
+        String two = w.charAt(w.indexOf(s) - 1) + s;
+        click(medium, R.id.onebyone);
+        letter(medium, two.charAt(0));
+        assertEquals(two, shown(medium));
+        play(medium);
+        assertEquals(3, shown(medium).length());
+        assertTrue(shown(medium).startsWith(two) || shown(medium).endsWith(two));
+    }
+
+    @Test
+    public void expertLettersGoAnywhereInOrder() {
+        Activity expert = start("3", "0");
+        String two = shown(expert) + after(shown(expert)).first().charAt(1);
+        letter(expert, two.charAt(1));
+        play(expert);
+        String three = shown(expert);
+        assertTrue(three, three.matches("\\w*" + two.charAt(0) + "\\w*" + two.charAt(1) + "\\w*") && three.length() == 3);
+        // two steps left of the end: the letter goes in after the second
+        click(expert, R.id.left_center);
+        click(expert, R.id.left_center);
+        letter(expert, 'e');
+        assertEquals(three.substring(0, 2) + "e" + three.charAt(2), shown(expert));
+    }
+
+    @Test
+    public void geniusBuildsTheLettersThenChallengesForAWordOfThem() {
+        Activity genius = start("4", "8");
+        assertEquals("(with 8 letters)", text(genius, R.id.wordlength));
+        for (int turn = 0; turn < 6 && !ended(genius); turn++) {
+            String letters = shown(genius);
+            char next = rest(holding(letters, 8), letters).charAt(0);
+            letter(genius, next);
+            play(genius);
+            if (turn == 0) {
+                assertEquals(3, shown(genius).length());
+                assertNotNull(rest(shown(genius), letters + next));
+            }
+        }
+        Activity challenge = next(genius);
+        assertTrue(challenge instanceof ChallangeGeniusActivity);
+        String letters = text(challenge, R.id.computerword).toLowerCase();
+        assertEquals(8, letters.length());
+        click(dialog(), R.id.ok);
+        for (char c : holding(letters, 8).toCharArray()) {
+            letter(challenge, c);
+        }
+        click(challenge, R.id.tvCheck);
+        Activity result = next(challenge);
+        assertEquals("You won 600 pts", text(result, R.id.points));
+        assertEquals("You completed the word", text(result, R.id.status_message));
+    }
+
+    @Test
+    public void timeOutEndsTheRoundAsLost() {
+        Activity easy = start("1", "0");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        Activity result = next(easy);
+        assertEquals("Time Out!", text(result, R.id.status_message));
+        assertTrue(text(result, R.id.newword).startsWith(shown(easy)));
+    }
+
+    @Test
+    public void hintSpendsOneAndShowsAWordThatFits() {
+        Activity easy = start("1", "0");
+        click(easy, R.id.tvhint);
+        Dialog hint = dialog();
+        assertTrue(text(hint, R.id.showword).startsWith(shown(easy)));
+        assertEquals("Hint Used", text(easy, R.id.tvhint));
+        click(hint, R.id.ok);
+        click(easy, R.id.tvhint);
+        assertSame(hint, dialog());
+        assertEquals("4", text(open(NeLiteHomeActivity.class), R.id.hint));
+    }
+
+    @Test
+    public void noHintsLeftIsRefused() throws Exception {
+        Activity easy = start("1", "0");
+        ApiInterface api = ApiClient.getPostService().create(ApiInterface.class);
+        String user = RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", 0).getString("user_id", "");
+        for (int i = 0; i < 5; i++) {
+            api.UserHint(Collections.singletonMap("user_id", user)).execute();
+        }
+        easy.onBackPressed();
+        click(dialog(), R.id.yes);
+        Activity again = easy(next(easy));
+        assertEquals("Hints: 0", text(again, R.id.tvhint));
+        Dialog before = dialog();
+        click(again, R.id.tvhint);
+        assertSame(before, dialog());
+    }
+
+    @Test
+    public void cancelTakesTheLetterBack() {
+        Activity easy = start("1", "0");
+        String s = shown(easy);
+        letter(easy, 'e');
+        assertEquals(s + "e", shown(easy));
+        assertEquals(View.GONE, easy.findViewById(R.id.keyboard_layout).getVisibility());
+        click(easy, R.id.cancel);
+        assertEquals(s, shown(easy));
+        assertEquals(View.VISIBLE, easy.findViewById(R.id.keyboard_layout).getVisibility());
+    }
+
+    @Test
+    public void backDialogLeavesTheMatchForHome() {
+        Activity easy = start("1", "0");
+        easy.onBackPressed();
+        assertEquals("Do you want to exit?", text(dialog(), R.id.logout_title));
+        click(dialog(), R.id.no);
+        assertNull(nextName(easy));
+        easy.onBackPressed();
+        click(dialog(), R.id.yes);
+        // the match is closed, so home starts a new one
+        assertTrue(easy(next(easy)) instanceof EasyActivity);
+    }
+
+    @Test
+    public void letterSoundPlaysWhenSoundIsOn() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        DataSource sound = DataSource.toDataSource(GameServer.start() + "sounds/m.mp3");
+        ShadowMediaPlayer.addMediaInfo(sound, new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Activity easy = start("1", "0");
+        click(easy, R.id.setting);
+        click(dialog(), R.id.soundoff);
+        click(dialog(), R.id.setting);
+        letter(easy, 'm');
+        assertEquals(1, players.size());
+        assertEquals(sound, players.get(0).getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+    }
+
+    @Test
+    public void dictionaryHelperCopiesTheAssetAndAnswersEachLevel() throws Exception {
+        DBDatabaseHelper db = new DBDatabaseHelper(RuntimeEnvironment.getApplication());
+        db.createDataBase();
+        assertEquals(new File("src/main/assets/data.sqlite").length(),
+                RuntimeEnvironment.getApplication().getDatabasePath("data.sqlite").length());
+        assertTrue(db.level_one("ca").get(0).getWord().startsWith("ca"));
+        assertTrue(db.level_two("ca").get(0).getWord().contains("ca"));
+        assertTrue(db.level_three("ca").get(0).getWord().contains("ca"));
+        Dbheadername four = db.level_four("ca", "8").get(0);
+        assertTrue(four.getWord().length() == 8 && four.getWord().contains("ca"));
+        assertNotEquals("", four.getDefinition_data());
+    }
+}
