@@ -9,7 +9,7 @@ import java.io.File;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
+import billing.Billing;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,20 +22,26 @@ final class Games {
     }
 
     /**
-     * A new guest's game at a level: Easy from home's play button; the others, which need a
-     * subscription, started as home's playGame() starts them once that check has passed.
+     * A game at a level: Easy, which is free, as a new guest from home's play button; the others
+     * as a registered user who has bought the game (the store's stand-in set to paid for that
+     * purchase alone), from home's level button and play button, as the gate then allows.
      */
     static Activity start(String level, String length) {
-        NeLiteHomeActivity home = Play.open(NeLiteHomeActivity.class);
-        Play.settle();
-        Play.settle();
         if (level.equals("1")) {
+            Activity home = Play.open(NeLiteHomeActivity.class);
+            Play.settle();
             return easy(home);
         }
-        home.game_level = level;
-        home.length = length;
-        home.pDialog = new SweetAlertDialog(home, SweetAlertDialog.PROGRESS_TYPE);
-        home.playGame();
+        Activity home = PurchaseTest.home();
+        Billing.setPaidForTests(true);
+        Play.click(home, R.id.buygame);
+        home = PurchaseTest.buy(Play.next(home));
+        Billing.setPaidForTests(false);
+        Play.click(home, new int[]{R.id.medium, R.id.expert, R.id.genius}[Integer.parseInt(level) - 2]);
+        Play.click(home, R.id.play_game);
+        if (level.equals("4")) {
+            Play.click(Play.dialog(), length.equals("8") ? R.id.eight : length.equals("9") ? R.id.nine : R.id.ten);
+        }
         Play.settle();
         return Play.next(home);
     }

@@ -31,7 +31,7 @@ public class PurchaseTest {
     }
 
     /** Registers on the register screen, logs in on the login screen and lands on home. */
-    private static Activity home() {
+    static Activity home() {
         String name = "buyer" + Long.toHexString(System.nanoTime());
         Activity register = Play.open(NeLiteRegisterActivity.class);
         Play.type(register, R.id.etname, "Buyer");
@@ -50,7 +50,7 @@ public class PurchaseTest {
     }
 
     /** Buys on a purchase screen, confirms the outcome, and goes back home. */
-    private static Activity buy(Activity screen) {
+    static Activity buy(Activity screen) {
         Play.click(screen, R.id.buy);
         Play.click(Play.dialog(), CONFIRM);
         return Play.next(screen);
