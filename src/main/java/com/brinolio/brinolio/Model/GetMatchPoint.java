@@ -31,48 +31,23 @@ public class GetMatchPoint {
         return status;
     }
 
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
     public String getTotalWin() {
         return totalWin;
-    }
-
-    public void setTotalWin(String totalWin) {
-        this.totalWin = totalWin;
     }
 
     public String getCountTotalWin() {
         return countTotalWin;
     }
 
-    public void setCountTotalWin(String countTotalWin) {
-        this.countTotalWin = countTotalWin;
-    }
-
     public String getTotalLoss() {
         return totalLoss;
-    }
-
-    public void setTotalLoss(String totalLoss) {
-        this.totalLoss = totalLoss;
     }
 
     public String getCountTotalLoss() {
         return countTotalLoss;
     }
 
-    public void setCountTotalLoss(String countTotalLoss) {
-        this.countTotalLoss = countTotalLoss;
-    }
-
     public String getTotalPoints() {
         return totalPoints;
     }
-
-    public void setTotalPoints(String totalPoints) {
-        this.totalPoints = totalPoints;
-    }
-
 }

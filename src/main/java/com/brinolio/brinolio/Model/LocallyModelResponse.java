@@ -26,10 +26,6 @@ public class LocallyModelResponse {
         return status;
     }
 
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
     public List<Datum> getData() {
         return data;
     }
@@ -42,16 +38,8 @@ public class LocallyModelResponse {
         return monthtop;
     }
 
-    public void setMonthtop(Monthtop monthtop) {
-        this.monthtop = monthtop;
-    }
-
     public String getMonthtopMonthYear() {
         return monthtopMonthYear;
-    }
-
-    public void setMonthtopMonthYear(String monthtopMonthYear) {
-        this.monthtopMonthYear = monthtopMonthYear;
     }
 
     public static class Datum {
@@ -69,24 +57,12 @@ public class LocallyModelResponse {
             return position;
         }
 
-        public void setPosition(Integer position) {
-            this.position = position;
-        }
-
         public String getPlayersName() {
             return playersName;
         }
 
-        public void setPlayersName(String playersName) {
-            this.playersName = playersName;
-        }
-
         public String getTotalPoints() {
             return totalPoints;
-        }
-
-        public void setTotalPoints(String totalPoints) {
-            this.totalPoints = totalPoints;
         }
     }
 
@@ -111,41 +87,20 @@ public class LocallyModelResponse {
             return username;
         }
 
-        public void setUsername(String username) {
-            this.username = username;
-        }
-
         public String getTotal() {
             return total;
-        }
-
-        public void setTotal(String total) {
-            this.total = total;
         }
 
         public String getState() {
             return state;
         }
 
-        public void setState(String state) {
-            this.state = state;
-        }
-
         public String getCity() {
             return city;
-        }
-
-        public void setCity(String city) {
-            this.city = city;
         }
 
         public String getCountry() {
             return country;
         }
-
-        public void setCountry(String country) {
-            this.country = country;
-        }
     }
-
 }

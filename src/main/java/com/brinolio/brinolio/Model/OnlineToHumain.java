@@ -18,16 +18,8 @@ public class OnlineToHumain {
         return status;
     }
 
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
     public User1 getUser1() {
         return user1;
-    }
-
-    public void setUser1(User1 user1) {
-        this.user1 = user1;
     }
 
     public static class User1 {
@@ -42,17 +34,8 @@ public class OnlineToHumain {
             return id;
         }
 
-        public void setId(Integer id) {
-            this.id = id;
-        }
-
         public String getMatchId() {
             return matchId;
         }
-
-        public void setMatchId(String matchId) {
-            this.matchId = matchId;
-        }
     }
-
 }

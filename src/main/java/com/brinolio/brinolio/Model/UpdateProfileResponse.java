@@ -18,24 +18,11 @@ public class UpdateProfileResponse {
         return status;
     }
 
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
     public String getSuccessMessage() {
         return successMessage;
-    }
-
-    public void setSuccessMessage(String successMessage) {
-        this.successMessage = successMessage;
     }
 
     public String getError_message() {
         return error_message;
     }
-
-    public void setError_message(String error_message) {
-        this.error_message = error_message;
-    }
-
 }

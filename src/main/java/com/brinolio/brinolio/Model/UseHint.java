@@ -11,9 +11,4 @@ public class UseHint {
     public Integer getStatus() {
         return status;
     }
-
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
 }

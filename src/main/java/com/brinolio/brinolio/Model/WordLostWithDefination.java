@@ -20,10 +20,6 @@ public class WordLostWithDefination {
         return status;
     }
 
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
     public List<Datum> getData() {
         return data;
     }
@@ -47,25 +43,12 @@ public class WordLostWithDefination {
             return incorrectWord;
         }
 
-        public void setIncorrectWord(String incorrectWord) {
-            this.incorrectWord = incorrectWord;
-        }
-
         public String getCorrectWord() {
             return correctWord;
-        }
-
-        public void setCorrectWord(String correctWord) {
-            this.correctWord = correctWord;
         }
 
         public String getWordMeaning() {
             return wordMeaning;
         }
-
-        public void setWordMeaning(String wordMeaning) {
-            this.wordMeaning = wordMeaning;
-        }
     }
-
 }

@@ -20,10 +20,6 @@ public class CCityStateModelResponse {
         return status;
     }
 
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
     public List<Datum> getData() {
         return data;
     }
@@ -44,17 +40,8 @@ public class CCityStateModelResponse {
             return id;
         }
 
-        public void setId(Integer id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
         }
-
-        public void setName(String name) {
-            this.name = name;
-        }
     }
-
 }

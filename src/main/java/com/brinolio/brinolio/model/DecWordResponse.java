@@ -18,10 +18,6 @@ public class DecWordResponse {
         return status;
     }
 
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
     public Data getData() {
         return data;
     }
@@ -49,10 +45,5 @@ public class DecWordResponse {
         public String getDefinition() {
             return definition;
         }
-
-        public void setDefinition(String definition) {
-            this.definition = definition;
-        }
     }
-
 }

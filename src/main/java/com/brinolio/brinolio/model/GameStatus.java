@@ -14,9 +14,4 @@ public class GameStatus {
     public Integer getPlayStatus() {
         return playStatus;
     }
-
-    public void setPlayStatus(Integer playStatus) {
-        this.playStatus = playStatus;
-    }
-
 }

@@ -23,16 +23,8 @@ public class LiteMatchHistory {
         return status;
     }
 
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
     public List<YearMonthDatum> getYearMonthData() {
         return yearMonthData;
-    }
-
-    public void setYearMonthData(List<YearMonthDatum> yearMonthData) {
-        this.yearMonthData = yearMonthData;
     }
 
     public List<Datum> getData() {
@@ -55,16 +47,8 @@ public class LiteMatchHistory {
             return yearMonth;
         }
 
-        public void setYearMonth(String yearMonth) {
-            this.yearMonth = yearMonth;
-        }
-
         public String getYearMonthTotalPoint() {
             return yearMonthTotalPoint;
-        }
-
-        public void setYearMonthTotalPoint(String yearMonthTotalPoint) {
-            this.yearMonthTotalPoint = yearMonthTotalPoint;
         }
     }
 
@@ -83,25 +67,12 @@ public class LiteMatchHistory {
             return date;
         }
 
-        public void setDate(String date) {
-            this.date = date;
-        }
-
         public String getEndTime() {
             return endTime;
-        }
-
-        public void setEndTime(String endTime) {
-            this.endTime = endTime;
         }
 
         public String getTotalPoints() {
             return totalPoints;
         }
-
-        public void setTotalPoints(String totalPoints) {
-            this.totalPoints = totalPoints;
-        }
     }
-
 }

@@ -21,16 +21,8 @@ public class LoginResponseSucess {
         return status;
     }
 
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
     public String getError_message() {
         return error_message;
-    }
-
-    public void setError_message(String error_message) {
-        this.error_message = error_message;
     }
 
     public Data getData() {
@@ -74,73 +66,36 @@ public class LoginResponseSucess {
             return id;
         }
 
-        public void setId(Integer id) {
-            this.id = id;
-        }
-
         public String getEmail() {
             return email;
-        }
-
-        public void setEmail(String email) {
-            this.email = email;
         }
 
         public String getMobile() {
             return mobile;
         }
 
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getReferralCode() {
             return referralCode;
         }
 
-        public void setReferralCode(String referralCode) {
-            this.referralCode = referralCode;
-        }
-
         public String getSubscriptionId() {
             return subscriptionId;
-        }
-
-        public void setSubscriptionId(String subscriptionId) {
-            this.subscriptionId = subscriptionId;
         }
 
         public String getDeviceId() {
             return deviceId;
         }
 
-        public void setDeviceId(String deviceId) {
-            this.deviceId = deviceId;
-        }
-
         public String getSchoolId() {
             return schoolId;
-        }
-
-        public void setSchoolId(String schoolId) {
-            this.schoolId = schoolId;
         }
 
         public String getLevel() {
             return level;
         }
-
-        public void setLevel(String level) {
-            this.level = level;
-        }
     }
-
 }

@@ -42,40 +42,20 @@ public class MonthlyRecorde {
             return yearMonth;
         }
 
-        public void setYearMonth(String yearMonth) {
-            this.yearMonth = yearMonth;
-        }
-
         public List<Winner> getUnder11() {
             return under11;
-        }
-
-        public void setUnder11(List<Winner> under11) {
-            this.under11 = under11;
         }
 
         public List<Winner> getUnder15() {
             return under15;
         }
 
-        public void setUnder15(List<Winner> under15) {
-            this.under15 = under15;
-        }
-
         public List<Winner> getUnder18() {
             return under18;
         }
 
-        public void setUnder18(List<Winner> under18) {
-            this.under18 = under18;
-        }
-
         public List<Winner> getAllAge() {
             return allAge;
-        }
-
-        public void setAllAge(List<Winner> allAge) {
-            this.allAge = allAge;
         }
     }
 
@@ -103,49 +83,24 @@ public class MonthlyRecorde {
             return rank;
         }
 
-        public void setRank(String rank) {
-            this.rank = rank;
-        }
-
         public String getTotal() {
             return total;
-        }
-
-        public void setTotal(String total) {
-            this.total = total;
         }
 
         public String getUsername() {
             return username;
         }
 
-        public void setUsername(String username) {
-            this.username = username;
-        }
-
         public String getCity() {
             return city;
-        }
-
-        public void setCity(String city) {
-            this.city = city;
         }
 
         public String getState() {
             return state;
         }
 
-        public void setState(String state) {
-            this.state = state;
-        }
-
         public String getCountry() {
             return country;
         }
-
-        public void setCountry(String country) {
-            this.country = country;
-        }
     }
-
 }

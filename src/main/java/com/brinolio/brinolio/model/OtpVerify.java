@@ -15,16 +15,7 @@ public class OtpVerify {
         return status;
     }
 
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
     public String getError_message() {
         return error_message;
     }
-
-    public void setError_message(String error_message) {
-        this.error_message = error_message;
-    }
-
 }

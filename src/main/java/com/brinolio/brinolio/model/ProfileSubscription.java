@@ -21,10 +21,6 @@ public class ProfileSubscription {
         return status;
     }
 
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
     public Data getData() {
         return data;
     }
@@ -35,10 +31,6 @@ public class ProfileSubscription {
 
     public Subscription getSubscription() {
         return subscription;
-    }
-
-    public void setSubscription(Subscription subscription) {
-        this.subscription = subscription;
     }
 
     public static class Data {
@@ -53,16 +45,8 @@ public class ProfileSubscription {
             return subscriptionId;
         }
 
-        public void setSubscriptionId(String subscriptionId) {
-            this.subscriptionId = subscriptionId;
-        }
-
         public String getCreatedAt() {
             return createdAt;
-        }
-
-        public void setCreatedAt(String createdAt) {
-            this.createdAt = createdAt;
         }
     }
 
@@ -74,10 +58,5 @@ public class ProfileSubscription {
         public String getStatus() {
             return status;
         }
-
-        public void setStatus(String status) {
-            this.status = status;
-        }
     }
-
 }

@@ -21,16 +21,8 @@ public class ResponseNewUser {
         return status;
     }
 
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
     public ErrorMessage getErrorMessage() {
         return errorMessage;
-    }
-
-    public void setErrorMessage(ErrorMessage errorMessage) {
-        this.errorMessage = errorMessage;
     }
 
     public static class ErrorMessage {
@@ -45,17 +37,8 @@ public class ResponseNewUser {
             return username;
         }
 
-        public void setUsername(List<String> username) {
-            this.username = username;
-        }
-
         public List<String> getEmail() {
             return email;
         }
-
-        public void setEmail(List<String> email) {
-            this.email = email;
-        }
     }
-
 }

@@ -15,16 +15,7 @@ public class deleteResponse {
         return status;
     }
 
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
     public String getSuccessMessage() {
         return successMessage;
     }
-
-    public void setSuccessMessage(String successMessage) {
-        this.successMessage = successMessage;
-    }
-
 }

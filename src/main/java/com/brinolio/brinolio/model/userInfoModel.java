@@ -21,16 +21,8 @@ public class userInfoModel {
         return status;
     }
 
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
     public String getLink() {
         return link;
-    }
-
-    public void setLink(String link) {
-        this.link = link;
     }
 
     public Data getData() {
@@ -49,10 +41,5 @@ public class userInfoModel {
         public Integer getId() {
             return id;
         }
-
-        public void setId(Integer id) {
-            this.id = id;
-        }
     }
-
 }
