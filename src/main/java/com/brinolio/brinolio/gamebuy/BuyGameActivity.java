@@ -1,7 +1,5 @@
 package com.brinolio.brinolio.gamebuy;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -12,19 +10,12 @@ import com.brinolio.brinolio.R;
 import com.brinolio.brinolio.Retrofit.ApiClient;
 import com.brinolio.brinolio.Retrofit.ApiInterface;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import billing.Billing;
-
 /**
  * Buys the subscription that opens Medium, Expert and Genius. The store takes the payment; a
  * completed payment is recorded on the server (buySubscription), whose profile then carries a
  * subscription_id and the levels, which home reads.
  */
 public class BuyGameActivity extends AppCompatActivity {
-    public static final String MyPREFERENCES = "MyPrefs";
-    SharedPreferences sharedpreferences;
     ApiInterface apiInterface;
     ImageView exit;
     Button buy;
@@ -34,20 +25,9 @@ public class BuyGameActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_buy_game);
         apiInterface = ApiClient.getPostService().create(ApiInterface.class);
-        sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         exit = findViewById(R.id.exit);
         buy = findViewById(R.id.buy);
         exit.setOnClickListener(view -> Checkout.home(this));
-        buy.setOnClickListener(view -> {
-            String transaction = Billing.pay("subscription");
-            if (transaction == null) {
-                Checkout.notPaid(this);
-                return;
-            }
-            Map<String, String> map = new HashMap<>();
-            map.put("user_id", sharedpreferences.getString("user_id", ""));
-            map.put("transaction_id", transaction);
-            apiInterface.buySubscription(map).enqueue(Checkout.recorded(this));
-        });
+        buy.setOnClickListener(view -> Checkout.payAndRecord(this, "subscription", apiInterface::buySubscription));
     }
 }

@@ -1,18 +1,24 @@
 package com.brinolio.brinolio.gamebuy;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import com.brinolio.brinolio.NeLiteHomeActivity;
 import com.brinolio.brinolio.Model.ResponseSucess;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+import billing.Billing;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * What the purchase screens share: the outcome dialogs and the way back home.
+ * What the purchase screens share: paying and recording, the outcome dialogs and the way back home.
  */
 final class Checkout {
 
@@ -50,9 +56,20 @@ final class Checkout {
         activity.startActivity(new Intent(activity, NeLiteHomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
-    /** The server's answer to a recorded purchase (buySubscription, removeAdverts). */
-    static Callback<ResponseSucess> recorded(Activity activity) {
-        return new Callback<ResponseSucess>() {
+    /**
+     * Asks the store to pay for the product; a completed payment is recorded on the server through
+     * the route given (buySubscription, removeAdverts) with the user and the store's transaction id.
+     */
+    static void payAndRecord(Activity activity, String product, Function<Map<String, String>, Call<ResponseSucess>> route) {
+        String transaction = Billing.pay(product);
+        if (transaction == null) {
+            notPaid(activity);
+            return;
+        }
+        Map<String, String> map = new HashMap<>();
+        map.put("user_id", activity.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("user_id", ""));
+        map.put("transaction_id", transaction);
+        route.apply(map).enqueue(new Callback<ResponseSucess>() {
             @Override
             public void onResponse(Call<ResponseSucess> call, Response<ResponseSucess> response) {
                 if (response.body() != null && response.body().getStatus() == 200) {
@@ -66,6 +83,6 @@ final class Checkout {
             public void onFailure(Call<ResponseSucess> call, Throwable t) {
                 failed(activity, "Please try again.");
             }
-        };
+        });
     }
 }
