@@ -3,9 +3,7 @@ package com.brinolio.brinolio;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
 import android.provider.Settings;
 
 import com.brinolio.brinolio.database.SharePrefernce;
@@ -41,10 +39,6 @@ public class AccountsTest {
 
     private static final int CONFIRM = cn.pedant.SweetAlert.R.id.confirm_button;
     private static final int CONTENT = cn.pedant.SweetAlert.R.id.content_text;
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
-    }
 
     /** A user name nobody has taken yet (the stand-in keeps its users for the whole run). */
     private static String fresh() {
@@ -136,10 +130,10 @@ public class AccountsTest {
         Activity home = Play.next(intro);
         Play.settle();
         Play.settle();
-        assertNotEquals("", prefs().getString("user_id", ""));
-        assertEquals("1", prefs().getString("withoutregister", ""));
+        assertNotEquals("", Play.prefs().getString("user_id", ""));
+        assertEquals("1", Play.prefs().getString("withoutregister", ""));
         assertEquals("5", Play.text(home, R.id.hint));
-        assertEquals(prefs().getString("name_user", "?"), Play.text(home, R.id.user_name));
+        assertEquals(Play.prefs().getString("name_user", "?"), Play.text(home, R.id.user_name));
     }
 
     @Test
@@ -274,10 +268,10 @@ public class AccountsTest {
         String name = fresh();
         String email = registered(name);
         Activity home = home(email, "secret1");
-        assertEquals(email, prefs().getString("email_user", ""));
-        assertEquals("0", prefs().getString("withoutregister", ""));
-        assertEquals("secret1", prefs().getString("password", ""));
-        assertEquals(Play.device(), prefs().getString("device_id", ""));
+        assertEquals(email, Play.prefs().getString("email_user", ""));
+        assertEquals("0", Play.prefs().getString("withoutregister", ""));
+        assertEquals("secret1", Play.prefs().getString("password", ""));
+        assertEquals(Play.device(), Play.prefs().getString("device_id", ""));
         assertTrue(SharePrefernce.getSharePrefernceBoolean(home, "login"));
         assertEquals(name, Play.text(home, R.id.user_name));
     }
@@ -305,12 +299,12 @@ public class AccountsTest {
         Activity login = login(email, "secret1");
         Play.click(shown(R.id.no), R.id.no);
         assertEquals(LoginActivity.class.getName(), Play.nextName(login));
-        assertEquals("", prefs().getString("user_id", ""));
+        assertEquals("", Play.prefs().getString("user_id", ""));
         assertFalse(SharePrefernce.getSharePrefernceBoolean(login, "login"));
         login = login(email, "secret1");
         Play.click(shown(R.id.yes), R.id.yes);
         assertEquals(NeLiteHomeActivity.class.getName(), Play.nextName(login));
-        assertEquals("0b0b0b0b0b0b0b0b", prefs().getString("device_id", ""));
+        assertEquals("0b0b0b0b0b0b0b0b", Play.prefs().getString("device_id", ""));
     }
 
     @Test
@@ -327,7 +321,7 @@ public class AccountsTest {
         Play.click(Play.dialog(), CONFIRM);
         assertEquals(LoginActivity.class.getName(), Play.nextName(forget));
         home(email, password);
-        assertEquals(email, prefs().getString("email_user", ""));
+        assertEquals(email, Play.prefs().getString("email_user", ""));
     }
 
     @Test
@@ -355,7 +349,7 @@ public class AccountsTest {
         assertEquals("Your password has been changed.", Play.text(Play.dialog(), CONTENT));
         Play.click(Play.dialog(), CONFIRM);
         assertEquals(LoginActivity.class.getName(), Play.nextName(change));
-        assertEquals("", prefs().getString("user_id", ""));
+        assertEquals("", Play.prefs().getString("user_id", ""));
         Activity old = login(email, "secret1");
         assertEquals("The user name or password is incorrect.", Play.text(Play.dialog(), CONTENT));
         assertEquals(null, Play.nextName(old));
@@ -364,7 +358,7 @@ public class AccountsTest {
 
     @Test
     public void changePasswordChecks() {
-        prefs().edit().putString("password", "secret1").apply();
+        Play.prefs().edit().putString("password", "secret1").apply();
         Activity change = Play.open(ChangePasswordActivity.class);
         Play.type(change, R.id.oldpassword, "other1");
         toast("Please enter your old password", change, R.id.submit);
@@ -386,7 +380,7 @@ public class AccountsTest {
         Play.click(home, R.id.logout);
         Play.click(shown(R.id.logout_title), R.id.yes);
         assertEquals(SplaceActivity.class.getName(), Play.nextName(home));
-        assertEquals("", prefs().getString("user_id", ""));
+        assertEquals("", Play.prefs().getString("user_id", ""));
         assertFalse(SharePrefernce.getSharePrefernceBoolean(home, "login"));
     }
 
@@ -402,14 +396,14 @@ public class AccountsTest {
         Activity home = Play.open(NeLiteHomeActivity.class);
         Play.click(home, R.id.play_game);
         assertEquals(NeLiteIntroActivity.class.getName(), Play.nextName(home));
-        assertEquals("", prefs().getString("user_id", ""));
+        assertEquals("", Play.prefs().getString("user_id", ""));
     }
 
     @Test
     public void aBlockedAccountGetsTheBlockDialogAndItsSupportButton() {
         String email = registered(fresh());
         Activity login = login(email, "secret1");
-        GameServer.block(prefs().getString("user_id", ""));
+        GameServer.block(Play.prefs().getString("user_id", ""));
         Activity home = Play.next(login);
         Play.click(shown(R.id.support), R.id.support);
         assertEquals(SupportkActivity.class.getName(), Play.nextName(home));

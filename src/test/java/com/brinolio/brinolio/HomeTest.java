@@ -6,7 +6,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -15,8 +14,6 @@ import android.widget.ImageView;
 
 import com.brinolio.brinolio.FirebaseNotiification.FirebaseNotificationClass;
 import com.brinolio.brinolio.Model.ResponseSucess;
-import com.brinolio.brinolio.Retrofit.ApiClient;
-import com.brinolio.brinolio.Retrofit.ApiInterface;
 import com.brinolio.brinolio.game.BackgroundSoundService;
 import com.brinolio.brinolio.game.EasyActivity;
 import com.brinolio.brinolio.gamebuy.BuyGameActivity;
@@ -62,19 +59,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
-    }
-
-    private static ApiInterface api() {
-        GameServer.start();
-        return ApiClient.getPostService().create(ApiInterface.class);
-    }
-
-    private static RequestBody part(String s) {
-        return RequestBody.create(MediaType.parse("text/plain"), s);
-    }
-
     /** Home for a new guest, once its account is made and its profile shown. */
     private static Activity guestHome() {
         Activity home = Play.open(NeLiteHomeActivity.class);
@@ -86,9 +70,9 @@ public class HomeTest {
     /** A user registered through the server's route as the register screen calls it: {name, id}. */
     private static String[] register() throws Exception {
         String name = "u" + Long.toHexString(new Random().nextLong() & 0xffffffffL);
-        ResponseSucess made = api().neUserwithoutimage(part(name), part(name + "@mail.test"), part(""), part(name),
-                part("secret1"), part("email"), part(""), part(""), part(""), part(""), part(""), part(""),
-                part("2000-01-01"), part(""), part("android")).execute().body();
+        ResponseSucess made = Play.api().neUserwithoutimage(Play.part(name), Play.part(name + "@mail.test"), Play.part(""), Play.part(name),
+                Play.part("secret1"), Play.part("email"), Play.part(""), Play.part(""), Play.part(""), Play.part(""), Play.part(""), Play.part(""),
+                Play.part("2000-01-01"), Play.part(""), Play.part("android")).execute().body();
         return new String[]{name, made.getData().getId().toString()};
     }
 
@@ -105,8 +89,8 @@ public class HomeTest {
 
     private static Profile profile() throws Exception {
         Map<String, String> id = new HashMap<>();
-        id.put("id", prefs().getString("user_id", ""));
-        return api().getProfile(id).execute().body();
+        id.put("id", Play.prefs().getString("user_id", ""));
+        return Play.api().getProfile(id).execute().body();
     }
 
     private static boolean shown(Activity activity, int id) {
@@ -130,18 +114,18 @@ public class HomeTest {
     @Test
     public void profilePanelShowsTheAccountAsTheServerHoldsIt() throws Exception {
         String[] user = register();
-        api().updateProfile(part(user[1]), part(user[0]), part(user[0]), part(""), part(""), part("2000-01-01"),
-                part("France"), part("Town" + user[0]), part("State" + user[0]), null).execute();
+        Play.api().updateProfile(Play.part(user[1]), Play.part(user[0]), Play.part(user[0]), Play.part(""), Play.part(""), Play.part("2000-01-01"),
+                Play.part("France"), Play.part("Town" + user[0]), Play.part("State" + user[0]), null).execute();
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(7, 5, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
-        api().updateProfileImage(part(user[1]), MultipartBody.Part.createFormData("image", "me.png",
+        Play.api().updateProfileImage(Play.part(user[1]), MultipartBody.Part.createFormData("image", "me.png",
                 RequestBody.create(MediaType.parse("image/png"), png.toByteArray()))).execute();
-        api().BuyHint(part(user[1]), part("3"), part("0"), part("free"), part("android"), part("test")).execute();
+        Play.api().BuyHint(Play.part(user[1]), Play.part("3"), Play.part("0"), Play.part("free"), Play.part("android"), Play.part("test")).execute();
         Map<String, String> start = new HashMap<>();
         start.put("user_id", user[1]);
         start.put("level", "1");
-        String match = api().computerstart(start).execute().body().getUser1().getMatchId();
-        api().roundSucess(part(match), part("1"), part("1"), part(user[1]), part("30")).execute();
+        String match = Play.api().computerstart(start).execute().body().getUser1().getMatchId();
+        Play.api().roundSucess(Play.part(match), Play.part("1"), Play.part("1"), Play.part(user[1]), Play.part("30")).execute();
         Activity home = login(user[0]);
         Profile p = profile();
         assertEquals(user[0] + " (France)", Play.text(home, R.id.user_name));
@@ -164,8 +148,8 @@ public class HomeTest {
         assertEquals(EasyActivity.class.getName(), easy.getComponent().getClassName());
         assertEquals("1", easy.getStringExtra("level"));
         Map<String, String> me = new HashMap<>();
-        me.put("user_id", prefs().getString("user_id", ""));
-        assertEquals(1, api().checkMatchPlayStatus(me).execute().body().getPlayStatus().intValue());
+        me.put("user_id", Play.prefs().getString("user_id", ""));
+        assertEquals(1, Play.api().checkMatchPlayStatus(me).execute().body().getPlayStatus().intValue());
         int[] levels = {R.id.medium, R.id.expert, R.id.genius};
         for (int level : levels) {
             Play.click(home, level);
@@ -204,7 +188,7 @@ public class HomeTest {
     @Test
     public void levelPrefsGateEasyAsTheServersListSays() {
         Activity home = guestHome();
-        prefs().edit().putString("level1", "0").apply();
+        Play.prefs().edit().putString("level1", "0").apply();
         Play.click(home, R.id.play_game);
         assertEquals(LoginActivity.class.getName(), Play.nextName(home));
     }
@@ -215,15 +199,15 @@ public class HomeTest {
         Play.click(home, R.id.setting);
         Dialog settings = Play.dialog();
         Play.click(settings, R.id.soundoff);
-        assertEquals("1", prefs().getString("background", ""));
+        assertEquals("1", Play.prefs().getString("background", ""));
         Play.click(settings, R.id.notificationon);
-        assertEquals("1", prefs().getString("setting_onoff", ""));
+        assertEquals("1", Play.prefs().getString("setting_onoff", ""));
         Play.click(settings, R.id.musicoff);
-        assertEquals("1", prefs().getString("background_music", ""));
+        assertEquals("1", Play.prefs().getString("background_music", ""));
         assertEquals(BackgroundSoundService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
         Play.click(settings, R.id.musicon);
-        assertEquals("0", prefs().getString("background_music", ""));
+        assertEquals("0", Play.prefs().getString("background_music", ""));
         assertEquals(BackgroundSoundService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
         Play.click(settings, R.id.setting);
@@ -347,7 +331,7 @@ public class HomeTest {
             Play.click(screen, R.id.setting);
             Dialog settings = Play.dialog();
             Play.click(settings, R.id.musicoff);
-            assertEquals("1", prefs().getString("background_music", ""));
+            assertEquals("1", Play.prefs().getString("background_music", ""));
             Play.click(settings, R.id.musicon);
             Play.click(settings, R.id.setting);
             assertTrue(!settings.isShowing());

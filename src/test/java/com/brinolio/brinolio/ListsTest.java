@@ -1,7 +1,6 @@
 package com.brinolio.brinolio;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -11,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brinolio.brinolio.Retrofit.ApiClient;
-import com.brinolio.brinolio.Retrofit.ApiInterface;
 import com.brinolio.brinolio.result.ResultInfoActivity;
 
 import org.junit.Test;
@@ -31,9 +28,6 @@ import java.util.List;
 import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-import server.GameServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,24 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 
-    private static ApiInterface api() {
-        GameServer.start();
-        return ApiClient.getPostService().create(ApiInterface.class);
-    }
-
-    private static String userId() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("user_id", "");
-    }
-
-    private static RequestBody part(String s) {
-        return RequestBody.create(MediaType.parse("text/plain"), s);
-    }
-
     /** A player signed up as the register screen does it (neUserwithoutimage), born `age` years ago. */
     private static String player(String name, int age) throws Exception {
-        return api().neUserwithoutimage(part(name), part(name + "@example.com"), part(""), part(name), part("secret1"),
-                part(""), part(""), part(""), part(""), part(""), part(""), part(""),
-                part(LocalDate.now().minusYears(age).toString()), part(""), part("android"))
+        return Play.api().neUserwithoutimage(Play.part(name), Play.part(name + "@example.com"), Play.part(""), Play.part(name), Play.part("secret1"),
+                Play.part(""), Play.part(""), Play.part(""), Play.part(""), Play.part(""), Play.part(""), Play.part(""),
+                Play.part(LocalDate.now().minusYears(age).toString()), Play.part(""), Play.part("android"))
                 .execute().body().getData().getId().toString();
     }
 
@@ -70,13 +51,13 @@ public class ListsTest {
         map.put("user_id", user);
         map.put("level", level);
         map.put("length", length);
-        return api().computerstart(map).execute().body().getUser1().getMatchId();
+        return Play.api().computerstart(map).execute().body().getUser1().getMatchId();
     }
 
     /** Rounds 1..n won, recorded as the result screen records them (roundSucess). */
     private static void won(String match, int n) throws Exception {
         for (int round = 1; round <= n; round++) {
-            api().roundSucess(part(match), part(String.valueOf(round)), part("1"), part(""), part("12:00:00")).execute();
+            Play.api().roundSucess(Play.part(match), Play.part(String.valueOf(round)), Play.part("1"), Play.part(""), Play.part("12:00:00")).execute();
         }
     }
 
@@ -114,12 +95,12 @@ public class ListsTest {
     @Test
     public void historyShowsMonthTotalsAndMatchesPerLevel() throws Exception {
         Activity home = Play.open(NeLiteHomeActivity.class);
-        String easy = match(userId(), "1", "0");
+        String easy = match(Play.userId(), "1", "0");
         for (int round = 1; round <= 2; round++) { // back from the result screen records the round
             result("win", "1", easy, round, "house", "hous").onBackPressed();
             Play.settle();
         }
-        String medium = match(userId(), "2", "0");
+        String medium = match(Play.userId(), "2", "0");
         result("lost", "2", medium, 1, "zqx", "zqx").onBackPressed();
         Play.settle();
 
@@ -196,7 +177,7 @@ public class ListsTest {
     @Test
     public void vocabularyCentreListsLostWordsAndClears() throws Exception {
         Activity home = Play.open(NeLiteHomeActivity.class);
-        Activity lost = result("lost", "2", match(userId(), "2", "0"), 1, "tion", "tion");
+        Activity lost = result("lost", "2", match(Play.userId(), "2", "0"), 1, "tion", "tion");
         String word = Play.text(lost, R.id.newword);
         String meaning = Play.text(lost, R.id.defination);
         assertTrue(word, word.contains("tion"));
@@ -219,7 +200,7 @@ public class ListsTest {
     @Test
     public void shareSendsTheScreenThroughTheFileProvider() throws Exception {
         Play.open(NeLiteHomeActivity.class);
-        Activity won = result("win", "1", match(userId(), "1", "0"), 1, "house", "hous");
+        Activity won = result("win", "1", match(Play.userId(), "1", "0"), 1, "house", "hous");
         Play.click(won, R.id.share);
         Intent chooser = shadowOf(won).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

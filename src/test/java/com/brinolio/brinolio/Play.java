@@ -3,7 +3,9 @@ package com.brinolio.brinolio;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
@@ -15,8 +17,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.brinolio.brinolio.Retrofit.ApiClient;
+import com.brinolio.brinolio.Retrofit.ApiInterface;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 import server.GameServer;
 
 import java.lang.reflect.Field;
@@ -120,6 +125,24 @@ final class Play {
 
     static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+    }
+
+    static String userId() {
+        return prefs().getString("user_id", "");
+    }
+
+    /** The app's server interface, for test set-ups that call a route as the app calls it. */
+    static ApiInterface api() {
+        GameServer.start();
+        return ApiClient.getPostService().create(ApiInterface.class);
+    }
+
+    static RequestBody part(String s) {
+        return RequestBody.create(MediaType.parse("text/plain"), s);
     }
 
     static Dialog dialog() {

@@ -3,7 +3,6 @@ package com.brinolio.brinolio;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -22,7 +21,6 @@ import com.brinolio.brinolio.profile.EditProfileActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,11 +52,6 @@ public class ProfileTest {
         Play.settle();
         Play.settle();
         return home;
-    }
-
-    private static String userId() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
-                .getString("user_id", "");
     }
 
     private static View row(RecyclerView list, String text) {
@@ -165,7 +158,7 @@ public class ProfileTest {
         assertEquals("Thank you for your feedback.", Play.text(Play.dialog(), CONTENT));
         Play.click(Play.dialog(), CONFIRM);
         assertEquals(NeLiteHomeActivity.class.getName(), Play.nextName(feedback));
-        Map<String, String> sent = GameServer.messages(userId()).get(0);
+        Map<String, String> sent = GameServer.messages(Play.userId()).get(0);
         assertEquals("feedback", sent.get("kind"));
         assertEquals("0123456789", sent.get("mobile"));
         assertEquals("Please add more Genius words.", sent.get("message"));
@@ -174,7 +167,7 @@ public class ProfileTest {
     @Test
     public void supportFromTheBlockedAccountDialog() {
         guestHome();
-        GameServer.block(userId());
+        GameServer.block(Play.userId());
         Activity home = Play.open(NeLiteHomeActivity.class);
         Dialog blocked = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -187,7 +180,7 @@ public class ProfileTest {
         assertEquals("Support", Play.text(support, R.id.support_type));
         send(support, "ann@example.com", "");
         assertEquals("Your message has been sent to support.", Play.text(Play.dialog(), CONTENT));
-        Map<String, String> sent = GameServer.messages(userId()).get(0);
+        Map<String, String> sent = GameServer.messages(Play.userId()).get(0);
         assertEquals("support", sent.get("kind"));
         assertEquals("ann@example.com", sent.get("email"));
     }
@@ -219,7 +212,7 @@ public class ProfileTest {
             assertTrue(ShadowToast.getTextOfLatestToast().endsWith("our suggestion has been sent - thank you"));
             assertEquals("", Play.text(suggest, R.id.enterword));
         }
-        List<Map<String, String>> sent = GameServer.messages(userId());
+        List<Map<String, String>> sent = GameServer.messages(Play.userId());
         assertEquals(3, sent.size());
         assertEquals("quokka", sent.get(2).get("word"));
         assertEquals("a small wallaby", sent.get(2).get("definition"));

@@ -24,9 +24,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.SortedSet;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
 import static com.brinolio.brinolio.Games.*;
 import static com.brinolio.brinolio.Play.*;
 import static org.junit.Assert.*;
@@ -84,16 +81,12 @@ public class ResultTest {
         return next(game);
     }
 
-    private static RequestBody part(String s) {
-        return RequestBody.create(MediaType.parse("text/plain"), s);
-    }
-
     /** Rounds one to nine of the game's match recorded as result screens record them, the first ones won. */
     private static void nineRounds(Activity game, int won) throws Exception {
         ApiInterface api = ApiClient.getPostService().create(ApiInterface.class);
         for (int r = 1; r <= 9; r++) {
-            api.roundSucess(part(game.getIntent().getStringExtra("id")), part("" + r), part(r <= won ? "1" : "0"),
-                    part(""), part("12:00:00")).execute();
+            api.roundSucess(Play.part(game.getIntent().getStringExtra("id")), Play.part("" + r), Play.part(r <= won ? "1" : "0"),
+                    Play.part(""), Play.part("12:00:00")).execute();
         }
     }
 
