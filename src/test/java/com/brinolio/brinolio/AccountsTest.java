@@ -3,6 +3,8 @@ package com.brinolio.brinolio;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.provider.Settings;
 
@@ -20,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import server.GameServer;
 
@@ -101,6 +105,17 @@ public class AccountsTest {
             if (d.isShowing() && d.findViewById(id) != null) return d;
         }
         throw new AssertionError("No dialog shows view " + id);
+    }
+
+    /** Whether a progress spinner (the SweetAlert one, or the sign-up's "Please Wait...") still covers the screen. */
+    private static boolean spinning(Activity screen) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context c = d.getContext();
+            while (c != screen && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+            if (c == screen && d.isShowing() && (d.findViewById(R.id.txtProgress) != null || d instanceof SweetAlertDialog
+                    && ((SweetAlertDialog) d).getAlertType() == SweetAlertDialog.PROGRESS_TYPE)) return true;
+        }
+        return false;
     }
 
     /** What the stand-in prints to its console while the step runs, as a tester reads it there. */
@@ -288,6 +303,18 @@ public class AccountsTest {
         Play.type(login, R.id.password, "wrong1");
         Play.click(login, R.id.login);
         assertEquals("The user name or password is incorrect.", Play.text(Play.dialog(), CONTENT));
+        assertEquals(null, Play.nextName(login));
+    }
+
+    @Test
+    public void loginServerFailuresCloseTheSpinner() {
+        String email = registered(fresh());
+        GameServer.failNext("getDevice", 0);
+        assertFalse(spinning(login(email, "secret1")));
+        GameServer.failNext("neUserLogin", 500);
+        Activity login = login(email, "secret1");
+        assertFalse(spinning(login));
+        assertEquals("Oops...", Play.text(Play.dialog(), cn.pedant.SweetAlert.R.id.title_text));
         assertEquals(null, Play.nextName(login));
     }
 

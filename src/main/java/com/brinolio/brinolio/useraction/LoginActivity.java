@@ -333,6 +333,7 @@ public class LoginActivity extends AppCompatActivity {
                     }
 
                 } catch (Exception e) {
+                    pDialog.dismiss();
                     e.printStackTrace();
                 }
             }
@@ -340,6 +341,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<Profile> call, Throwable t) {
                 Log.v("fsfs","fsfsf"+t.getMessage());
+                pDialog.dismiss();
             }
         });
     }
@@ -363,8 +365,8 @@ public class LoginActivity extends AppCompatActivity {
         apiInterface.neUserLogin(email_parts, mpassword_parts, type, lang_parts, lat_parts, imeiNumber, fcm_token, login_tries, device_type).enqueue(new Callback<LoginResponseSucess>() {
             @Override
             public void onResponse(@NonNull Call<LoginResponseSucess> call, @NonNull Response<LoginResponseSucess> response) {
-                Log.v("fsdfhsfjs","fsdfjslfj"+response.body().getStatus());
-                if(response.body().getStatus() == 200){
+                Log.v("fsdfhsfjs","fsdfjslfj"+response.code());
+                if(response.body() != null && response.body().getStatus() == 200){
                     Log.v("fsdfhsfjs","fsdfjslfj"+response.body().getStatus());
                     try {
 
@@ -433,7 +435,7 @@ public class LoginActivity extends AppCompatActivity {
                     pDialog.dismiss();
                     new SweetAlertDialog(LoginActivity.this, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText("Oops...")
-                            .setContentText(response.body().getError_message())
+                            .setContentText(response.body() == null ? null : response.body().getError_message())
                             .show();
                 }
             }
