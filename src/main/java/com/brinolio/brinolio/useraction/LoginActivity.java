@@ -129,7 +129,7 @@ public class LoginActivity extends AppCompatActivity {
         close_app.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(LoginActivity.this, SplaceActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                startActivity(new Intent(LoginActivity.this, SplaceActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             }
         });
         eyeInVisible = findViewById(R.id.eyeInVisible);
@@ -360,7 +360,7 @@ public class LoginActivity extends AppCompatActivity {
             fcm_token = RequestBody.create(MediaType.parse("text/plain"), "");
         }
         RequestBody device_type = RequestBody.create(MediaType.parse("text/plain"), "android");
-        Integer new_tries = count_login_attempts + 1;
+        Integer new_tries = ++count_login_attempts;
         RequestBody login_tries = RequestBody.create(MediaType.parse("text/plain"), new_tries.toString());
         apiInterface.neUserLogin(email_parts, mpassword_parts, type, lang_parts, lat_parts, imeiNumber, fcm_token, login_tries, device_type).enqueue(new Callback<LoginResponseSucess>() {
             @Override
@@ -456,7 +456,7 @@ public class LoginActivity extends AppCompatActivity {
                 .addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
                     public void onComplete(@NonNull Task<String> task) {
-                        if (!task.isComplete()) {
+                        if (!task.isSuccessful()) {
                             return;
                         }
                         new_token[0] = task.getResult();
