@@ -175,6 +175,20 @@ public class AccountsTest {
     }
 
     @Test
+    public void registerServerErrorsCloseTheSpinner() {
+        Activity reg = Play.open(NeLiteRegisterActivity.class);
+        GameServer.failNext("neUserwithoutimage", 500);
+        fill(reg, fresh(), fresh() + "@mail.test", "secret1");
+        assertEquals("Please check  Internet Connection", ShadowToast.getTextOfLatestToast());
+        assertFalse(spinning(reg));
+        Activity referred = Play.open(NeLiteRegisterActivity.class);
+        Play.type(referred, R.id.referralcode, "FRIEND1");
+        GameServer.failNext("neUserwithoutimage", 500);
+        fill(referred, fresh(), fresh() + "@mail.test", "secret1");
+        assertFalse(spinning(referred));
+    }
+
+    @Test
     public void registerFormChecks() {
         Activity reg = Play.open(NeLiteRegisterActivity.class);
         toast("Please enter full name", reg, R.id.submit);

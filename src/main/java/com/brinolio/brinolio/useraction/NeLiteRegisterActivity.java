@@ -175,8 +175,7 @@ public class NeLiteRegisterActivity extends AppCompatActivity {
                     // More than four means at least five characters: four are rejected and five
                     // pass.
                     if (etPassord.getText().toString().length() > 4) {
-                        // Validation uses the trimmed email, while the email part built below uses
-                        // the untrimmed text.
+                        // Validation and the email part built below both use the trimmed email.
                         if (BaseUrl.isValidEmailId(etEmail.getText().toString().trim()) == true) {
 
                             // A new progress dialog replaces pDialog on every submit. It is not
@@ -189,7 +188,7 @@ public class NeLiteRegisterActivity extends AppCompatActivity {
                                     etname.getText().toString());
 
                             RequestBody email = RequestBody.create(MediaType.parse("text/plain"),
-                                    etEmail.getText().toString());
+                                    etEmail.getText().toString().trim());
                             RequestBody username = RequestBody.create(MediaType.parse("text/plain"),
                                     nikename.getText().toString());
 
@@ -236,6 +235,7 @@ public class NeLiteRegisterActivity extends AppCompatActivity {
                             call.enqueue(new Callback<ResponseSucess>() {
                                 @Override
                                 public void onResponse(Call<ResponseSucess> call, Response<ResponseSucess> response) {
+                                    pDialog.dismiss();
                                     // A null body or a missing field throws inside this try. The
                                     // exception is only logged, and no message reaches the user.
                                     try {
@@ -261,8 +261,8 @@ public class NeLiteRegisterActivity extends AppCompatActivity {
                                                             }
                                                         })
                                                         .show();
-                                            } else if (response.code() == 400) {
-                                                new SweetAlertDialog(NeLiteRegisterActivity.this, SweetAlertDialog.SUCCESS_TYPE)
+                                            } else if (response.body().getStatus() == 400) {
+                                                new SweetAlertDialog(NeLiteRegisterActivity.this, SweetAlertDialog.ERROR_TYPE)
                                                         .setTitleText("Try again!")
                                                         .setContentText(response.body().getError_message())
                                                         .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -298,7 +298,7 @@ public class NeLiteRegisterActivity extends AppCompatActivity {
                                             etname.getText().toString());
 
                                     RequestBody email1 = RequestBody.create(MediaType.parse("text/plain"),
-                                            etEmail.getText().toString());
+                                            etEmail.getText().toString().trim());
                                     RequestBody username1 = RequestBody.create(MediaType.parse("text/plain"),
                                             nikename.getText().toString());
 
@@ -432,7 +432,7 @@ public class NeLiteRegisterActivity extends AppCompatActivity {
                                     etname.getText().toString());
 
                             RequestBody email = RequestBody.create(MediaType.parse("text/plain"),
-                                    etEmail.getText().toString());
+                                    etEmail.getText().toString().trim());
                             RequestBody username = RequestBody.create(MediaType.parse("text/plain"),
                                     nikename.getText().toString());
 
@@ -476,6 +476,7 @@ public class NeLiteRegisterActivity extends AppCompatActivity {
                             call.enqueue(new Callback<ResponseSucess>() {
                                 @Override
                                 public void onResponse(Call<ResponseSucess> call, Response<ResponseSucess> response) {
+                                    pDialog.dismiss();
                                     // A null body or a missing field throws inside this try. The
                                     // exception is only logged, and no message reaches the user.
                                     try {
@@ -501,8 +502,8 @@ public class NeLiteRegisterActivity extends AppCompatActivity {
                                                             }
                                                         })
                                                         .show();
-                                            } else if (response.code() == 400) {
-                                                new SweetAlertDialog(NeLiteRegisterActivity.this, SweetAlertDialog.SUCCESS_TYPE)
+                                            } else if (response.body().getStatus() == 400) {
+                                                new SweetAlertDialog(NeLiteRegisterActivity.this, SweetAlertDialog.ERROR_TYPE)
                                                         .setTitleText("Try again!")
                                                         .setContentText(response.body().getError_message())
                                                         .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -541,7 +542,7 @@ public class NeLiteRegisterActivity extends AppCompatActivity {
                                             etname.getText().toString());
 
                                     RequestBody email1 = RequestBody.create(MediaType.parse("text/plain"),
-                                            etEmail.getText().toString());
+                                            etEmail.getText().toString().trim());
                                     RequestBody username1 = RequestBody.create(MediaType.parse("text/plain"),
                                             nikename.getText().toString());
 
