@@ -265,6 +265,23 @@ public class AccountsTest {
     }
 
     @Test
+    public void otpSignUpRefusedByTheServerKeepsTheGuestAccount() {
+        Activity intro = Play.open(NeLiteIntroActivity.class);
+        Play.click(intro, R.id.guest);
+        Activity home = Play.next(intro);
+        Play.settle();
+        String guest = Play.userId();
+        Play.click(home, R.id.buyhint);
+        Activity ftr = Play.next(home);
+        String name = fresh();
+        String code = sendOtp(ftr, name, name + "@mail.test");
+        GameServer.failNext("firsttimeregister", 500);
+        enterOtp(ftr, code);
+        assertEquals("Please Try Again!", Play.text(Play.dialog(), R.id.error_text_message));
+        assertEquals(guest, Play.userId());
+    }
+
+    @Test
     public void otpFormChecks() {
         Activity ftr = Play.open(FirstTimeRegisterActivity.class);
         toast("Please enter name", ftr, R.id.sendOTP);
@@ -287,6 +304,7 @@ public class AccountsTest {
         toast("Please enter minimum 6 length referral code.", ftr, R.id.sendOTP);
         Play.type(ftr, R.id.referralcode, "");
         toast("Please enter minimum 5 length password.", ftr, R.id.sendOTP);
+        assertFalse(spinning(ftr));
         Play.type(ftr, R.id.password, "abcde");
         Play.type(ftr, R.id.confirmpassword, "abcde");
         toast("Enter OTP.", ftr, R.id.submit);

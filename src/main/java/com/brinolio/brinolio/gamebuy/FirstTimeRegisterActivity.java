@@ -377,7 +377,7 @@ public class FirstTimeRegisterActivity extends AppCompatActivity {
                 // The referral code is optional, but if present it must be at least 6 characters.
                 // Lengths 1 to 5 are rejected before any request is made.
                 if (referralcode.getText().length() == 0) {
-                    // The non-cancelable progress dialog is closed only by the sendOtp callbacks.
+                    // The non-cancelable progress dialog is closed only by sendOtp and its callbacks.
                     // Back therefore cannot dismiss it while a request is pending.
                     proDialogProcess = new Dialog(FirstTimeRegisterActivity.this);
                     proDialogProcess.setContentView(R.layout.progressbar_dialog);
@@ -578,7 +578,7 @@ public class FirstTimeRegisterActivity extends AppCompatActivity {
             // The part named teacher_id carries the stored user_id, which is empty if none is
             // saved.
             RequestBody teacher_id = RequestBody.create(MEDIA_TYPE_TEXT, sharedpreferences.getString("user_id", ""));
-            RequestBody Email = RequestBody.create(MEDIA_TYPE_TEXT, email.getText().toString());
+            RequestBody Email = RequestBody.create(MEDIA_TYPE_TEXT, email.getText().toString().trim());
             RequestBody Type = RequestBody.create(MEDIA_TYPE_TEXT, "email");
             // The name part comes from the username field, not etname. In firsttimeregister,
             // etname goes to user_name and username goes to user_bio_name.
@@ -590,7 +590,7 @@ public class FirstTimeRegisterActivity extends AppCompatActivity {
                 public void onResponse(Call<SendOTPResponse> call, Response<SendOTPResponse> response) {
                     // The progress dialog is dismissed before the body is read. On a non-2xx reply
                     // Retrofit's body() is null, and the resulting exception lands in the catch
-                    // below with only a stack trace.
+                    // below, which shows the retry message.
                     proDialogProcess.dismiss();
                     try {
                         if (response.body().getStatus() == 200) {
@@ -618,6 +618,8 @@ public class FirstTimeRegisterActivity extends AppCompatActivity {
                             confirmpassword.setClickable(false);
                             referralcode.setClickable(false);
                             otp_layout.setVisibility(View.VISIBLE);
+                            timers.cancel();
+                            timers.start();
                         } else {
                             // On a non-200 status the fields become clickable again and the OTP
                             // entry row is hidden, so the user can change details and request
@@ -638,6 +640,7 @@ public class FirstTimeRegisterActivity extends AppCompatActivity {
                         }
 
                     } catch (Exception e) {
+                        error_dialog("Please Try Again!");
                         e.printStackTrace();
                     }
                 }
@@ -658,6 +661,7 @@ public class FirstTimeRegisterActivity extends AppCompatActivity {
                 }
             });
         }else{
+            proDialogProcess.dismiss();
             Toast.makeText(FirstTimeRegisterActivity.this, "Please enter minimum 5 length password.", Toast.LENGTH_LONG).show();
         }
     }
@@ -692,7 +696,7 @@ public class FirstTimeRegisterActivity extends AppCompatActivity {
                 String getOTpcode = opt1.getText().toString() + opt2.getText().toString() + opt3.getText().toString() + opt4.getText().toString();
                 MediaType MEDIA_TYPE_TEXT = MediaType.parse("text/plain");
                 RequestBody otpcode = RequestBody.create(MEDIA_TYPE_TEXT, getOTpcode);
-                RequestBody Email = RequestBody.create(MEDIA_TYPE_TEXT, email.getText().toString());
+                RequestBody Email = RequestBody.create(MEDIA_TYPE_TEXT, email.getText().toString().trim());
                 RequestBody Type = RequestBody.create(MEDIA_TYPE_TEXT, "email");
                 apiInterface.verifyOTP(otpcode, Email, Type).enqueue(new Callback<OtpVerify>() {
                     @Override
@@ -714,6 +718,7 @@ public class FirstTimeRegisterActivity extends AppCompatActivity {
                             // at the top of onResponse, and a second dismiss has no further
                             // effect.
                             proDialogProcess.dismiss();
+                            error_dialog("Please Try Again!");
                             e.printStackTrace();
                         }
                     }
@@ -753,7 +758,7 @@ public class FirstTimeRegisterActivity extends AppCompatActivity {
         RequestBody user_id = RequestBody.create(MEDIA_TYPE_TEXT, sharedpreferences.getString("user_id", ""));
         RequestBody user_name = RequestBody.create(MEDIA_TYPE_TEXT, etname.getText().toString());
         RequestBody user_bio_name = RequestBody.create(MEDIA_TYPE_TEXT, username.getText().toString());
-        RequestBody Email = RequestBody.create(MEDIA_TYPE_TEXT, email.getText().toString());
+        RequestBody Email = RequestBody.create(MEDIA_TYPE_TEXT, email.getText().toString().trim());
         // The password field sent is read from confirmpassword. The click handlers only reach this
         // point after checking that it equals password.
         RequestBody password_main = RequestBody.create(MEDIA_TYPE_TEXT, confirmpassword.getText().toString());
@@ -780,15 +785,14 @@ public class FirstTimeRegisterActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<FirstTimeregModel> call, Response<FirstTimeregModel> response) {
                 proDialogProcess.dismiss();
-                // Runs on every HTTP response, before the status check. So even a rejected
-                // registration sets withoutregister to "1" and clears the stored user_id.
-                // onFailure touches neither key.
-                SharedPreferences.Editor editor = sharedpreferences.edit();
-                editor.putString("withoutregister", "1");
-                editor.putString("user_id", "");
-                editor.apply();
                 try {
                     if (response.body().getStatus() == 200) {
+                        // Only an accepted registration sets withoutregister to "1" and clears the
+                        // stored user_id. A rejected one and onFailure touch neither key.
+                        SharedPreferences.Editor editor = sharedpreferences.edit();
+                        editor.putString("withoutregister", "1");
+                        editor.putString("user_id", "");
+                        editor.apply();
                         sucess_dialog(response.body().getSuccessMessage());
                     } else {
                        // A non-200 status and an exception while reading the body both show the
