@@ -341,10 +341,14 @@ public class HomeTest {
     }
 
     @Test
-    public void pushMessageShowsANotificationThatOpensHome() throws Exception {
+    public void pushMessageShowsANotificationThatOpensHomeAndADataOnlyOneIsPassedOver() throws Exception {
         FirebaseNotificationClass service = Robolectric.buildService(FirebaseNotificationClass.class).create().get();
-        service.onMessageReceived(new RemoteMessage("Monthly winners", "See who won this month"));
         NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        Map<String, String> data = new HashMap<>();
+        data.put("match", "1");
+        service.onMessageReceived(new RemoteMessage(data));
+        assertEquals(0, shadowOf(manager).size());
+        service.onMessageReceived(new RemoteMessage("Monthly winners", "See who won this month"));
         Notification shown = shadowOf(manager).getNotification(1);
         assertNotNull(shown);
         assertEquals("Monthly winners", shown.extras.getString(Notification.EXTRA_TITLE));

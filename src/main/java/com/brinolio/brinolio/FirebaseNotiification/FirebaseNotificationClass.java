@@ -32,9 +32,11 @@ public class FirebaseNotificationClass extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage message) {
         super.onMessageReceived(message);
-        Log.v("ttttttttt",  "request " + message.getNotification().getBody());
-        // Title and body are taken from the notification payload of the message.
-        showNotification(message.getNotification().getTitle(), message.getNotification().getBody());
+        // Title and body are taken from the notification payload of the message; a data-only message has none.
+        if (message.getNotification() != null) {
+            Log.v("ttttttttt",  "request " + message.getNotification().getBody());
+            showNotification(message.getNotification().getTitle(), message.getNotification().getBody());
+        }
 
     }
 
