@@ -129,6 +129,7 @@ public class NeLiteHomeActivity extends AppCompatActivity {
     File imagePath;
     Timer timerhandler;
     TimerTask timertask;
+    Runnable guestprofile;
     RelativeLayout top_toolbar_layout;
     Button easy, medium, expert, genius, click_aimofgame, firstimepop;
     RelativeLayout infogame;
@@ -239,6 +240,7 @@ public class NeLiteHomeActivity extends AppCompatActivity {
                                 }
                             }
                             editor1.apply();
+                            guestprofile.run();
                         } else {
                             Date c = Calendar.getInstance().getTime();
                             String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(c);
@@ -633,8 +635,8 @@ public class NeLiteHomeActivity extends AppCompatActivity {
             }
         });
         if (sharedpreferences.getString("user_id", "").equals("")) {
-            // Give the guest login/registration time to store the user id before loading the profile
-            new Handler().postDelayed(new Runnable() {
+            // Run once the guest login (getDevice) or registration (firstTimeHint) has stored the user id
+            guestprofile = new Runnable() {
                 public void run() {
                     Map<String, String> params = new HashMap<>();
                     params.put("id", sharedpreferences.getString("user_id", ""));
@@ -757,7 +759,7 @@ public class NeLiteHomeActivity extends AppCompatActivity {
                         }
                     });
                 }
-            }, 2000);
+            };
         } else {
             Map<String, String> params1 = new HashMap<>();
             params1.put("user_id", sharedpreferences.getString("user_id", ""));
@@ -941,14 +943,6 @@ public class NeLiteHomeActivity extends AppCompatActivity {
                         }
                     } catch (Exception ex) {
                         Log.v("this-----2223", "this------");
-                        LogoutApi();
-                        SharePrefernce.setSharePrefernceBoolean(getApplicationContext(), "login", false);
-                        SharedPreferences preferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-                        SharedPreferences.Editor editor3 = preferences.edit();
-                        editor3.clear();
-                        editor3.apply();
-                        startActivity(new Intent(NeLiteHomeActivity.this, SplaceActivity.class));
-                        finish();
                         ex.printStackTrace();
                     }
                 }
@@ -956,14 +950,6 @@ public class NeLiteHomeActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<Profile> call, Throwable t) {
                     Log.v("this-----2224", "this------");
-                    LogoutApi();
-                    SharePrefernce.setSharePrefernceBoolean(getApplicationContext(), "login", false);
-                    SharedPreferences preferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = preferences.edit();
-                    editor.clear();
-                    editor.apply();
-                    startActivity(new Intent(NeLiteHomeActivity.this, SplaceActivity.class));
-                    finish();
                 }
             });
         }
@@ -1011,26 +997,12 @@ public class NeLiteHomeActivity extends AppCompatActivity {
                         blockAccount();
                     }
                 } catch (Exception ex) {
-                    SharePrefernce.setSharePrefernceBoolean(getApplicationContext(), "login", false);
-                    SharedPreferences preferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = preferences.edit();
-                    editor.clear();
-                    editor.apply();
-                    startActivity(new Intent(NeLiteHomeActivity.this, SplaceActivity.class));
-                    finish();
                     ex.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Call<Profile> call, Throwable t) {
-                SharePrefernce.setSharePrefernceBoolean(getApplicationContext(), "login", false);
-                SharedPreferences preferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = preferences.edit();
-                editor.clear();
-                editor.apply();
-                startActivity(new Intent(NeLiteHomeActivity.this, SplaceActivity.class));
-                finish();
             }
         });
         try {
@@ -1402,6 +1374,7 @@ public class NeLiteHomeActivity extends AppCompatActivity {
                     if (response.body() != null) {
                         if (response.body().getStatus() == 200) {
                             if (response.body().getData().getStatus().equals("0")) {
+                                pDialog.dismiss();
                                 blockAccount();
                             } else {
                                 if (response.body().getData().getDeviceId().equals(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID))) {
@@ -1410,7 +1383,7 @@ public class NeLiteHomeActivity extends AppCompatActivity {
                                     apiInterface.checkMatchPlayStatus(params1).enqueue(new Callback<GameStatus>() {
                                         @Override
                                         public void onResponse(Call<GameStatus> call, Response<GameStatus> response) {
-                                            if (response.body().getPlayStatus() == 0) {
+                                            if (response.body() != null && response.body().getPlayStatus() == 0) {
                                                 Map<String, String> params1 = new HashMap<>();
                                                 params1.put("user_id", sharedpreferences.getString("user_id", ""));
                                                 Log.v("user_id", "user_id" + sharedpreferences.getString("user_id", ""));
@@ -1421,9 +1394,12 @@ public class NeLiteHomeActivity extends AppCompatActivity {
                                                             Log.v("Response7777", "response" + response.body().getStatus());
                                                             if (response.body().getStatus() == 200) {
                                                                 playGame();
+                                                            } else {
+                                                                gameNotStarted();
                                                             }
                                                             Log.v("Response8888", "response" + response.body().getMessage());
                                                         } catch (Exception e) {
+                                                            gameNotStarted();
                                                             e.printStackTrace();
                                                         }
                                                     }
@@ -1431,6 +1407,7 @@ public class NeLiteHomeActivity extends AppCompatActivity {
                                                     @Override
                                                     public void onFailure(Call<ResponseSucess> call, Throwable t) {
                                                         Log.v("Response9999", "response" + t.getMessage());
+                                                        gameNotStarted();
                                                     }
                                                 });
                                             } else {
@@ -1444,6 +1421,7 @@ public class NeLiteHomeActivity extends AppCompatActivity {
 
                                         @Override
                                         public void onFailure(Call<GameStatus> call, Throwable t) {
+                                            gameNotStarted();
                                         }
                                     });
                                 } else {
@@ -1452,22 +1430,38 @@ public class NeLiteHomeActivity extends AppCompatActivity {
                                     SharedPreferences.Editor editor = preferences.edit();
                                     editor.clear();
                                     editor.apply();
+                                    pDialog.dismiss();
                                     startActivity(new Intent(NeLiteHomeActivity.this, NeLiteIntroActivity.class));
                                 }
                             }
+                        } else {
+                            gameNotStarted();
                         }
 
+                    } else {
+                        gameNotStarted();
                     }
                 } catch (Exception e) {
+                    gameNotStarted();
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Call<Profile> call, Throwable t) {
+                gameNotStarted();
             }
         });
 
+    }
+
+    // The game could not be started: close the progress dialog and ask the player to try again
+    public void gameNotStarted() {
+        pDialog.dismiss();
+        new SweetAlertDialog(NeLiteHomeActivity.this, SweetAlertDialog.ERROR_TYPE)
+                .setTitleText("Please try again")
+                .setContentText("")
+                .show();
     }
 
     public void playGame() {
@@ -1760,6 +1754,7 @@ public class NeLiteHomeActivity extends AppCompatActivity {
         });
     }
 
+    // Gives a new guest its free hints, then loads the guest's profile
     public void firstTimeHint(String user_id) {
         RequestBody userid = RequestBody.create(MediaType.parse("text/plain"), user_id);
         RequestBody hints = RequestBody.create(MediaType.parse("text/plain"), "5");
@@ -1770,10 +1765,12 @@ public class NeLiteHomeActivity extends AppCompatActivity {
         apiInterface.BuyHint(userid, hints, length, transaction, source, comment).enqueue(new Callback<BuyHint>() {
             @Override
             public void onResponse(Call<BuyHint> call, Response<BuyHint> response) {
+                guestprofile.run();
             }
 
             @Override
             public void onFailure(Call<BuyHint> call, Throwable t) {
+                guestprofile.run();
             }
         });
     }
@@ -1970,8 +1967,8 @@ public class NeLiteHomeActivity extends AppCompatActivity {
                             }
                         }
                     });
-                    builder.show();
                     builder.setCancelable(false);
+                    builder.show();
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -28,6 +29,8 @@ import com.brinolio.brinolio.useraction.LoginActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
 import server.GameServer;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,6 +110,16 @@ public class HomeTest {
         return found;
     }
 
+    private static boolean progressShown(Activity activity) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == activity && d instanceof SweetAlertDialog
+                    && ((SweetAlertDialog) d).getAlertType() == SweetAlertDialog.PROGRESS_TYPE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static int colour(Activity activity, int id) {
         return ((android.graphics.drawable.ColorDrawable) activity.findViewById(id).getBackground()).getColor();
     }
@@ -138,6 +151,47 @@ public class HomeTest {
         assertEquals("1", Play.text(home, R.id.locally_point));
         assertEquals("Active", Play.text(home, R.id.account));
         assertEquals(7, ((BitmapDrawable) ((ImageView) home.findViewById(R.id.user_icon)).getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void aSlowGuestSignUpStillShowsTheGuestsProfile() {
+        GameServer.delayNext("getDevice", 1500);
+        Activity home = guestHome();
+        assertEquals(Play.device().substring(0, 8), Play.text(home, R.id.user_name));
+        assertEquals("5", Play.text(home, R.id.hint));
+    }
+
+    @Test
+    public void aDroppedProfileAnswerAtStartKeepsTheUserLoggedIn() {
+        guestHome();
+        String id = Play.userId();
+        GameServer.failNext("getProfile", 0);
+        Activity home = Play.open(NeLiteHomeActivity.class);
+        assertEquals(id, Play.userId());
+        assertTrue(!home.isFinishing());
+    }
+
+    @Test
+    public void aGameThatCannotStartClosesItsProgressDialog() throws Exception {
+        Activity guest = guestHome();
+        GameServer.block(Play.userId());
+        Play.click(guest, R.id.play_game);
+        assertTrue(!progressShown(guest) && shownWith(R.id.support) != null);
+        String name = register()[0];
+        Activity home = login(name);
+        String[] routes = {"checkMatchPlayStatus", "checkMatchPlayStatus", "userExit"};
+        int[] statuses = {500, 0, 500};
+        for (int i = 0; i < routes.length; i++) {
+            GameServer.failNext(routes[i], statuses[i]);
+            Play.click(home, R.id.play_game);
+            assertTrue(routes[i] + " " + statuses[i], !progressShown(home));
+            assertEquals("Please try again", ((SweetAlertDialog) Play.dialog()).getTitleText());
+        }
+        Play.api().neUserLogin(Play.part(name + "@mail.test"), Play.part("secret1"), Play.part("email"), Play.part(""), Play.part(""),
+                Play.part("0b0b0b0b0b0b0b0b"), Play.part(""), Play.part(""), Play.part("android")).execute();
+        Play.click(home, R.id.play_game);
+        assertTrue(!progressShown(home));
+        assertEquals(NeLiteIntroActivity.class.getName(), Play.nextName(home));
     }
 
     @Test
