@@ -118,7 +118,7 @@ public class ProfileTest {
         shadowOf(edit.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         Play.settle();
-        assertEquals("Your profile image has been updated.", Play.text(Play.dialog(), CONFIRM));
+        assertEquals("Your profile image has been updated.", Play.text(Play.dialog(), CONTENT));
         Play.settle();
         BitmapDrawable avatar = (BitmapDrawable) ((ImageView) edit.findViewById(R.id.user_icon)).getDrawable();
         assertEquals(7, avatar.getBitmap().getWidth());
@@ -136,6 +136,10 @@ public class ProfileTest {
             assertEquals(refusals[i], ShadowToast.getTextOfLatestToast());
             Play.type(edit, fields[i], fields[i] == R.id.etDob ? "2010-05-06" : "x");
         }
+        GameServer.failNext("updateProfile", 422);
+        Play.click(edit, R.id.submit);
+        assertEquals("Please check  Internet Connection", ShadowToast.getTextOfLatestToast());
+        assertTrue(!Play.dialog().isShowing());
     }
 
     /** Fills and sends the form of FeedbackActivity and SupportkActivity (one layout). */

@@ -352,7 +352,7 @@ public class EditProfileActivity extends AppCompatActivity {
                                     } else {
                                         pDialog.dismiss();
 
-                                        new SweetAlertDialog(EditProfileActivity.this, SweetAlertDialog.SUCCESS_TYPE)
+                                        new SweetAlertDialog(EditProfileActivity.this, SweetAlertDialog.ERROR_TYPE)
                                                 .setTitleText("Try again!")
                                                 .setContentText(response.body().getError_message())
                                                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -366,6 +366,7 @@ public class EditProfileActivity extends AppCompatActivity {
 
                                     }
                                 } else {
+                                    pDialog.dismiss();
                                     Toast.makeText(EditProfileActivity.this, "Please check  Internet Connection", Toast.LENGTH_LONG).show();
                                 }
                             } catch (Exception e) {
@@ -571,7 +572,7 @@ public class EditProfileActivity extends AppCompatActivity {
                             // refreshed profile arrives.
                             new SweetAlertDialog(EditProfileActivity.this, SweetAlertDialog.SUCCESS_TYPE)
                                     .setTitleText("Success!")
-                                    .setConfirmText(response.body().getSuccessMessage())
+                                    .setContentText(response.body().getSuccessMessage())
                                     .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
                                         public void onClick(SweetAlertDialog sDialog) {
