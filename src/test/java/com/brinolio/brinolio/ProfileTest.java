@@ -223,6 +223,23 @@ public class ProfileTest {
     }
 
     @Test
+    public void suggestButtonsKeepTheWordWhenTheServerFails() {
+        Activity suggest = Play.open(Suggestanewwordactivity.class);
+        Play.type(suggest, R.id.enterword, "quokka");
+        Play.type(suggest, R.id.defination, "a small wallaby");
+        for (int button : new int[]{R.id.submit, R.id.changemening, R.id.removeword}) {
+            for (int status : new int[]{0, 500}) {
+                GameServer.failNext("addSuggestedWord", status);
+                Play.click(suggest, button);
+                assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
+                assertEquals("quokka", Play.text(suggest, R.id.enterword));
+                assertEquals("a small wallaby", Play.text(suggest, R.id.defination));
+            }
+        }
+        assertTrue(GameServer.messages("").isEmpty());
+    }
+
+    @Test
     public void suggestRefusesEmptyFieldsAndShortWordOnSubmit() {
         Activity suggest = Play.open(Suggestanewwordactivity.class);
         Play.click(suggest, R.id.removeword);

@@ -66,8 +66,8 @@ public class Suggestanewwordactivity extends AppCompatActivity {
         exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Goes to the home screen with flags asking to clear the back stack.
-                startActivity(new Intent(Suggestanewwordactivity.this, NeLiteHomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                // Goes to the home screen as a new task, clearing the back stack.
+                startActivity(new Intent(Suggestanewwordactivity.this, NeLiteHomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             }
         });
         setting.setOnClickListener(new View.OnClickListener() {
@@ -108,23 +108,24 @@ public class Suggestanewwordactivity extends AppCompatActivity {
                     apiInterface.addSuggestedWord(jsonParams).enqueue(new Callback<WordLostWithDefination>() {
                         @Override
                         public void onResponse(Call<WordLostWithDefination> call, Response<WordLostWithDefination> response) {
-                            // The response body and HTTP status are not read. Any response that
-                            // reaches the server and comes back, error codes included, lands here.
+                            // Only a body with status 200 counts as sent. An HTTP error has no
+                            // body, and the inputs are then kept for another try.
                             pDialog.dismiss();
-                            Toast.makeText(Suggestanewwordactivity.this, "Your suggestion has been sent - thank you", Toast.LENGTH_LONG).show();
-                            word.getText().clear();
-                            defination.getText().clear();
+                            if (response.body() != null && response.body().getStatus() == 200) {
+                                Toast.makeText(Suggestanewwordactivity.this, "Your suggestion has been sent - thank you", Toast.LENGTH_LONG).show();
+                                word.getText().clear();
+                                defination.getText().clear();
+                            } else {
+                                Toast.makeText(Suggestanewwordactivity.this, "Please check your internet connection", Toast.LENGTH_LONG).show();
+                            }
 
                         }
 
                         @Override
                         public void onFailure(Call<WordLostWithDefination> call, Throwable t) {
-                            // The inputs are cleared here just as in onResponse, so the fields are
-                            // empty after either outcome.
+                            // The inputs are kept so that the user can send them again.
                             pDialog.dismiss();
-                            word.getText().clear();
-                            defination.getText().clear();
-                            Toast.makeText(Suggestanewwordactivity.this, "Your suggestion has been sent - thank you", Toast.LENGTH_LONG).show();
+                            Toast.makeText(Suggestanewwordactivity.this, "Please check your internet connection", Toast.LENGTH_LONG).show();
 
                         }
                     });
@@ -154,18 +155,20 @@ public class Suggestanewwordactivity extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<WordLostWithDefination> call, Response<WordLostWithDefination> response) {
                             pDialog.dismiss();
-                            Toast.makeText(Suggestanewwordactivity.this, "your suggestion has been sent - thank you", Toast.LENGTH_LONG).show();
-                            word.getText().clear();
-                            defination.getText().clear();
+                            if (response.body() != null && response.body().getStatus() == 200) {
+                                Toast.makeText(Suggestanewwordactivity.this, "your suggestion has been sent - thank you", Toast.LENGTH_LONG).show();
+                                word.getText().clear();
+                                defination.getText().clear();
+                            } else {
+                                Toast.makeText(Suggestanewwordactivity.this, "Please check your internet connection", Toast.LENGTH_LONG).show();
+                            }
 
                         }
 
                         @Override
                         public void onFailure(Call<WordLostWithDefination> call, Throwable t) {
                             pDialog.dismiss();
-                            word.getText().clear();
-                            defination.getText().clear();
-                            Toast.makeText(Suggestanewwordactivity.this, "your suggestion has been sent - thank you", Toast.LENGTH_LONG).show();
+                            Toast.makeText(Suggestanewwordactivity.this, "Please check your internet connection", Toast.LENGTH_LONG).show();
 
                         }
                     });
@@ -201,17 +204,19 @@ public class Suggestanewwordactivity extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<WordLostWithDefination> call, Response<WordLostWithDefination> response) {
                             pDialog.dismiss();
-                            Toast.makeText(Suggestanewwordactivity.this, "your suggestion has been sent - thank you", Toast.LENGTH_LONG).show();
-                            word.getText().clear();
-                            defination.getText().clear();
+                            if (response.body() != null && response.body().getStatus() == 200) {
+                                Toast.makeText(Suggestanewwordactivity.this, "your suggestion has been sent - thank you", Toast.LENGTH_LONG).show();
+                                word.getText().clear();
+                                defination.getText().clear();
+                            } else {
+                                Toast.makeText(Suggestanewwordactivity.this, "Please check your internet connection", Toast.LENGTH_LONG).show();
+                            }
                         }
 
                         @Override
                         public void onFailure(Call<WordLostWithDefination> call, Throwable t) {
                             pDialog.dismiss();
-                            word.getText().clear();
-                            defination.getText().clear();
-                            Toast.makeText(Suggestanewwordactivity.this, "your suggestion has been sent - thank you", Toast.LENGTH_LONG).show();
+                            Toast.makeText(Suggestanewwordactivity.this, "Please check your internet connection", Toast.LENGTH_LONG).show();
 
                         }
                     });
