@@ -25,12 +25,15 @@ import java.util.List;
 public class CountryCityStateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     EditProfileActivity mActivity;
     private List<CCityStateModelResponse.Datum> dataList;
+    // The whole list as given; each query filters this one, so a wider query finds entries again.
+    private List<CCityStateModelResponse.Datum> dataListFull;
     private Context mContext;
     private Boolean isMainThread;
 
     public CountryCityStateAdapter(Context mContext, List<CCityStateModelResponse.Datum> dataList, EditProfileActivity mActivity, Boolean isMainThread) {
         this.mContext = mContext;
         this.dataList = dataList;
+        this.dataListFull = dataList;
         this.mActivity = mActivity;
         this.isMainThread = isMainThread;
 
@@ -96,9 +99,9 @@ public class CountryCityStateAdapter extends RecyclerView.Adapter<RecyclerView.V
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
                 List<CCityStateModelResponse.Datum> filterdNames = new ArrayList<>();
-                // An empty query returns the current dataList unchanged.
+                // An empty query returns the whole list.
                 if(!charString.isEmpty()) {
-                    for (CCityStateModelResponse.Datum modelItem : dataList) {
+                    for (CCityStateModelResponse.Datum modelItem : dataListFull) {
                         // Matches on a case-insensitive substring, so "york" matches "New York".
                         if (modelItem.getName().toLowerCase().contains(charString.toLowerCase())) {
                             filterdNames.add(modelItem);
@@ -107,13 +110,10 @@ public class CountryCityStateAdapter extends RecyclerView.Adapter<RecyclerView.V
                         }
 
                     }
-
-                    // The matches replace dataList, so each later query searches only the previous
-                    // result.
-                    dataList = filterdNames;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = dataList;
+                // dataList itself is only swapped in publishResults, on the main thread.
+                filterResults.values = charString.isEmpty() ? dataListFull : filterdNames;
                 return filterResults;
             }
 
