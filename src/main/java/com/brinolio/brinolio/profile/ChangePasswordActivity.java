@@ -216,6 +216,9 @@ public class ChangePasswordActivity extends AppCompatActivity {
                             }
                         } else {
                             pDialog.dismiss();
+                            new SweetAlertDialog(ChangePasswordActivity.this, SweetAlertDialog.ERROR_TYPE)
+                                    .setTitleText("Oops...")
+                                    .show();
                         }
                     }catch (Exception e){
                         pDialog.dismiss();
@@ -225,6 +228,10 @@ public class ChangePasswordActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ResponseSucess> call, Throwable t) {
                 pDialog.dismiss();
+                new SweetAlertDialog(ChangePasswordActivity.this, SweetAlertDialog.ERROR_TYPE)
+                        .setTitleText("Oops...")
+                        .setContentText("Please check your internet connection")
+                        .show();
             }
         });
 
