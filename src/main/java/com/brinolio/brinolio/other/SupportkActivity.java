@@ -199,9 +199,11 @@ public class SupportkActivity extends AppCompatActivity {
                                     .show();
                         }
                     } else {
-                        // An unsuccessful HTTP response only closes the progress dialog, with no
-                        // message shown.
+                        // An unsuccessful HTTP response has no body, so no server message to show.
                         pDialog.dismiss();
+                        new SweetAlertDialog(SupportkActivity.this, SweetAlertDialog.ERROR_TYPE)
+                                .setTitleText("Oops...")
+                                .show();
                     }
                 }catch (Exception e){
                     pDialog.dismiss();
@@ -210,8 +212,11 @@ public class SupportkActivity extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<ResponseSucess> call, Throwable t) {
-                // On a network failure the progress dialog is dismissed silently.
                 pDialog.dismiss();
+                new SweetAlertDialog(SupportkActivity.this, SweetAlertDialog.ERROR_TYPE)
+                        .setTitleText("Oops...")
+                        .setContentText("Please check your internet connection")
+                        .show();
             }
         });
     }
