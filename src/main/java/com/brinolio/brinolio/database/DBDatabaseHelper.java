@@ -108,13 +108,16 @@ public class DBDatabaseHelper extends SQLiteOpenHelper {
         int length;
         // read returns -1 at the end of the asset. Each chunk of up to 1024 bytes is written with
         // its real length, so a short final chunk adds no padding.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
-        }
+        try {
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
 
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
+            myOutput.flush();
+        } finally {
+            myOutput.close();
+            myInput.close();
+        }
     }
 
     public void openDataBase() throws SQLException {
@@ -151,13 +154,13 @@ public class DBDatabaseHelper extends SQLiteOpenHelper {
     public List<Dbheadername> check_word(String word,int te) {
         List<Dbheadername> data_result = new ArrayList<Dbheadername>();
 
-        String selectQuery = "SELECT  * FROM dictionary WHERE word = ? WHERE letter <= '"+te+"2' orWHERE letter <= '"+te+"4' ORDER BY RANDOM() LIMIT 1";
+        String selectQuery = "SELECT  * FROM dictionary WHERE word = ? AND (letter <= ? OR letter <= ?) ORDER BY RANDOM() LIMIT 1";
 
         // Every query method opens the helper's connection and closes it before returning, so each
         // call reopens the database.
         SQLiteDatabase db = this.getWritableDatabase();
 
-        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(word)});
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(word), te + "2", te + "4"});
         Dbheadername cm_data = null;
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
@@ -180,6 +183,7 @@ public class DBDatabaseHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // closing connection
         db.close();
         return data_result;
@@ -220,6 +224,7 @@ public class DBDatabaseHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // closing connection
         db.close();
         return data_result;
@@ -258,6 +263,7 @@ public class DBDatabaseHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // closing connection
         db.close();
         return data_result;
@@ -295,6 +301,7 @@ public class DBDatabaseHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // closing connection
         db.close();
         return data_result;
@@ -334,6 +341,7 @@ public class DBDatabaseHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // closing connection
         db.close();
         return data_result;
