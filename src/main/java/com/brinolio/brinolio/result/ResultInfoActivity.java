@@ -1375,11 +1375,16 @@ public class ResultInfoActivity extends AppCompatActivity {
                                 pDialog.dismiss();
 
                             } catch (Exception e) {
+                                pDialog.dismiss();
                                 e.printStackTrace();
 
                             }
+                        } else {
+                            pDialog.dismiss();
                         }
 
+                    } else {
+                        pDialog.dismiss();
                     }
 
                 } catch (Exception e) {
@@ -1839,6 +1844,8 @@ public class ResultInfoActivity extends AppCompatActivity {
                             startActivity(intent);
                         }
 
+                    } else {
+                        pDialog.dismiss();
                     }
                 } catch (Exception e) {
                     pDialog.dismiss();
@@ -1879,15 +1886,21 @@ public class ResultInfoActivity extends AppCompatActivity {
                                 //Play Game
                                 playGame();
                             }
+                        } else {
+                            pDialog.dismiss();
                         }
+                    } else {
+                        pDialog.dismiss();
                     }
                 } catch (Exception e) {
+                    pDialog.dismiss();
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Call<GetMatchPoint> call, Throwable t) {
+                pDialog.dismiss();
             }
         });
 
@@ -2310,7 +2323,9 @@ public class ResultInfoActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<WordLostWithDefination> call, Response<WordLostWithDefination> response) {
 
-                response.body().getStatus();
+                if (response.body() != null) {
+                    response.body().getStatus();
+                }
 
             }
 
@@ -2376,7 +2391,7 @@ public class ResultInfoActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<BuyHint> call, Throwable t) {
-
+                pDialog.dismiss();
             }
         });
     }
