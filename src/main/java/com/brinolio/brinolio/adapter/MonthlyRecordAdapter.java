@@ -65,38 +65,38 @@ public class MonthlyRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             mHolder.title_level.setText(pattern);
 
-            // Only index 0 of each band is shown. Every band list must hold at least one entry,
-            // because get(0) on an empty list throws IndexOutOfBoundsException.
-            mHolder.ageunder11.setText(dataList.get(position).getUnder11().get(0).getRank());
-            mHolder.points11.setText(dataList.get(position).getUnder11().get(0).getTotal());
-            mHolder.username11.setText(dataList.get(position).getUnder11().get(0).getUsername());
-            mHolder.city11.setText(dataList.get(position).getUnder11().get(0).getCity());
-            mHolder.state11.setText(dataList.get(position).getUnder11().get(0).getState());
-            mHolder.country11.setText(dataList.get(position).getUnder11().get(0).getCountry());
+            // Only index 0 of each band is shown. A band with no entry that month shows blank
+            // fields.
+            mHolder.ageunder11.setText(first(dataList.get(position).getUnder11()).getRank());
+            mHolder.points11.setText(first(dataList.get(position).getUnder11()).getTotal());
+            mHolder.username11.setText(first(dataList.get(position).getUnder11()).getUsername());
+            mHolder.city11.setText(first(dataList.get(position).getUnder11()).getCity());
+            mHolder.state11.setText(first(dataList.get(position).getUnder11()).getState());
+            mHolder.country11.setText(first(dataList.get(position).getUnder11()).getCountry());
 
             // The under-15 band fills the views with suffix 15, in the same order as under 11.
-            mHolder.ageunder15.setText(dataList.get(position).getUnder15().get(0).getRank());
-            mHolder.points15.setText(dataList.get(position).getUnder15().get(0).getTotal());
-            mHolder.username15.setText(dataList.get(position).getUnder15().get(0).getUsername());
-            mHolder.city15.setText(dataList.get(position).getUnder15().get(0).getCity());
-            mHolder.state15.setText(dataList.get(position).getUnder15().get(0).getState());
-            mHolder.country15.setText(dataList.get(position).getUnder15().get(0).getCountry());
+            mHolder.ageunder15.setText(first(dataList.get(position).getUnder15()).getRank());
+            mHolder.points15.setText(first(dataList.get(position).getUnder15()).getTotal());
+            mHolder.username15.setText(first(dataList.get(position).getUnder15()).getUsername());
+            mHolder.city15.setText(first(dataList.get(position).getUnder15()).getCity());
+            mHolder.state15.setText(first(dataList.get(position).getUnder15()).getState());
+            mHolder.country15.setText(first(dataList.get(position).getUnder15()).getCountry());
 
             // The under-18 band fills the views with suffix 18.
-            mHolder.ageunder18.setText(dataList.get(position).getUnder18().get(0).getRank());
-            mHolder.points18.setText(dataList.get(position).getUnder18().get(0).getTotal());
-            mHolder.username18.setText(dataList.get(position).getUnder18().get(0).getUsername());
-            mHolder.city18.setText(dataList.get(position).getUnder18().get(0).getCity());
-            mHolder.state18.setText(dataList.get(position).getUnder18().get(0).getState());
-            mHolder.country18.setText(dataList.get(position).getUnder18().get(0).getCountry());
+            mHolder.ageunder18.setText(first(dataList.get(position).getUnder18()).getRank());
+            mHolder.points18.setText(first(dataList.get(position).getUnder18()).getTotal());
+            mHolder.username18.setText(first(dataList.get(position).getUnder18()).getUsername());
+            mHolder.city18.setText(first(dataList.get(position).getUnder18()).getCity());
+            mHolder.state18.setText(first(dataList.get(position).getUnder18()).getState());
+            mHolder.country18.setText(first(dataList.get(position).getUnder18()).getCountry());
 
             // The all-ages band fills the views with suffix allage.
-            mHolder.ageunderallage.setText(dataList.get(position).getAllAge().get(0).getRank());
-            mHolder.pointsallage.setText(dataList.get(position).getAllAge().get(0).getTotal());
-            mHolder.usernameallage.setText(dataList.get(position).getAllAge().get(0).getUsername());
-            mHolder.cityallage.setText(dataList.get(position).getAllAge().get(0).getCity());
-            mHolder.stateallage.setText(dataList.get(position).getAllAge().get(0).getState());
-            mHolder.countryallage.setText(dataList.get(position).getAllAge().get(0).getCountry());
+            mHolder.ageunderallage.setText(first(dataList.get(position).getAllAge()).getRank());
+            mHolder.pointsallage.setText(first(dataList.get(position).getAllAge()).getTotal());
+            mHolder.usernameallage.setText(first(dataList.get(position).getAllAge()).getUsername());
+            mHolder.cityallage.setText(first(dataList.get(position).getAllAge()).getCity());
+            mHolder.stateallage.setText(first(dataList.get(position).getAllAge()).getState());
+            mHolder.countryallage.setText(first(dataList.get(position).getAllAge()).getCountry());
 
 
 
@@ -108,6 +108,11 @@ public class MonthlyRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
+
+    /** The band's top entry, or an empty one when the band has no entries. */
+    private MonthlyRecorde.Winner first(List<MonthlyRecorde.Winner> band) {
+        return band.isEmpty() ? new MonthlyRecorde.Winner() : band.get(0);
+    }
 
     @Override
     public int getItemCount() {
