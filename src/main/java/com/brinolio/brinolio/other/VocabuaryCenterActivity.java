@@ -43,7 +43,7 @@ public class VocabuaryCenterActivity extends AppCompatActivity {
                 // These flags clear the task's activities, so Back from the home screen does not
                 // return here.
                 startActivity(new Intent(VocabuaryCenterActivity.this, NeLiteHomeActivity.class)
-                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             }
         });
         setting.setOnClickListener(new View.OnClickListener() {
