@@ -28,8 +28,10 @@ import java.util.List;
 import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import server.GameServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +120,14 @@ public class ListsTest {
         Play.click(history, R.id.expert);
         assertEquals("0", Play.text(history, R.id.first_month_month));
         assertEquals(0, rows(history, R.id.easylevel1, R.id.result).size());
+    }
+
+    @Test
+    public void historyFreesTheScreenWhenTheServerFails() {
+        Activity home = Play.open(NeLiteHomeActivity.class);
+        GameServer.failNext("getLiteHistory_date", 500);
+        list(home, R.id.history);
+        assertFalse(Play.dialog().isShowing());
     }
 
     @Test

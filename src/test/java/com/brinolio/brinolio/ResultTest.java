@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinolio.brinolio.Retrofit.ApiClient;
 import com.brinolio.brinolio.Retrofit.ApiInterface;
+import com.brinolio.brinolio.database.DBDatabaseHelper;
 import com.brinolio.brinolio.gamebuy.ByAdvertisementPaymentActivity;
+import com.brinolio.brinolio.model.Dbheadername;
 import com.brinolio.brinolio.result.ResultInfoActivity;
 import com.brinolio.brinolio.useraction.LoginActivity;
 import com.brinolio.brinolio.useraction.NeLiteRegisterActivity;
@@ -19,10 +21,14 @@ import com.brinolio.brinolio.useraction.NeLiteRegisterActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.SortedSet;
+
+import server.GameServer;
 
 import static com.brinolio.brinolio.Games.*;
 import static com.brinolio.brinolio.Play.*;
@@ -229,5 +235,38 @@ public class ResultTest {
         assertEquals("Dashboard", text(dialog(), R.id.countinue_game));
         click(dialog(), R.id.paymentaddvertiment);
         assertEquals(ByAdvertisementPaymentActivity.class.getName(), nextName(result));
+    }
+
+    @Test
+    public void lostScreenStaysWhenItsWordCannotBeStored() {
+        Activity easy = start("1", "0");
+        GameServer.failNext("createMatchLossWord", 500);
+        Activity result = lose(easy);
+        assertEquals("You lost 91 pts", text(result, R.id.points));
+    }
+
+    @Test
+    public void failedRoundSavesDismissTheProgress() throws Exception {
+        Activity easy = start("1", "0");
+        nineRounds(easy, 0);
+        Activity result = roundTen(easy, "lost");
+        click(result, R.id.newgame);
+        GameServer.failNext("getCurrentMatchPoint", 500); // round ten saved, the match's points not had
+        click(dialog(), R.id.countinue_game);
+        assertFalse(dialog().isShowing());
+        easy.getIntent().putExtra("id", "0"); // a match the server doesn't know: it refuses the round
+        result = roundTen(easy, "lost");
+        click(result, R.id.newgame);
+        click(dialog(), R.id.countinue_game);
+        assertFalse(dialog().isShowing());
+    }
+
+    @Test
+    public void wordDatabaseChecksAWord() throws Exception {
+        DBDatabaseHelper db = new DBDatabaseHelper(RuntimeEnvironment.getApplication());
+        db.createDataBase();
+        List<Dbheadername> found = db.check_word("abandon", 7);
+        assertEquals(1, found.size());
+        assertEquals("forsake, leave behind", found.get(0).getDefinition_data());
     }
 }
