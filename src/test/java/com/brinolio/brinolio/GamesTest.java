@@ -231,4 +231,26 @@ public class GamesTest {
         assertTrue(four.getWord().length() == 8 && four.getWord().contains("ca"));
         assertNotEquals("", four.getDefinition_data());
     }
+
+    @Test
+    public void easyPlayComesBackWhenTheTurnsRequestFails() {
+        Activity easy = start("1", "0");
+        letter(easy, after(shown(easy)).first().charAt(1));
+        GameServer.failNext("getProfile", 0);
+        click(easy, R.id.play);
+        assertEquals(View.VISIBLE, easy.findViewById(R.id.play_cancel_layout).getVisibility());
+        assertTrue(easy.findViewById(R.id.play).isClickable());
+        play(easy);
+        assertEquals(3, shown(easy).length());
+    }
+
+    @Test
+    public void mediumPlayComesBackWhenTheWordCheckFails() {
+        Activity medium = start("2", "0");
+        letter(medium, after(shown(medium)).first().charAt(1));
+        GameServer.failNext("checkWord", 0);
+        click(medium, R.id.play);
+        assertEquals(View.VISIBLE, medium.findViewById(R.id.play_cancel_layout).getVisibility());
+        assertTrue(medium.findViewById(R.id.play).isClickable());
+    }
 }

@@ -544,7 +544,7 @@ public class EasyActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.play:
                 // Play stays unclickable while the device check and word lookups are in flight, so
                 // one letter is submitted once. It becomes clickable again through enterWord,
-                // cancel or playComputerGame.
+                // cancel, playComputerGame or a failed request.
                 play.setClickable(false);
                 play_cancel_layout.setVisibility(View.GONE);
                 Map<String, String> playmap = new HashMap<>();
@@ -590,6 +590,8 @@ public class EasyActivity extends AppCompatActivity implements View.OnClickListe
 
                     @Override
                     public void onFailure(Call<Profile> call, Throwable t) {
+                        play_cancel_layout.setVisibility(View.VISIBLE);
+                        play.setClickable(true);
                     }
                 });
 
@@ -683,7 +685,8 @@ public class EasyActivity extends AppCompatActivity implements View.OnClickListe
                 try {
                     // A 200 means the player's own letter completed a word, which gives the result
                     // "complete". Any other status hands the turn to the computer. A null body
-                    // throws and is caught, and the turn then stops.
+                    // throws and is caught, and Play and Cancel come back so the letter can be
+                    // sent again.
                     if (response.body().getStatus() == 200) {
                         timers.cancel();
                         entercomputer.setVisibility(View.GONE);
@@ -706,12 +709,18 @@ public class EasyActivity extends AppCompatActivity implements View.OnClickListe
                         playGame();
                     }
                 } catch (Exception e) {
+                    entercomputer.setVisibility(View.GONE);
+                    play_cancel_layout.setVisibility(View.VISIBLE);
+                    play.setClickable(true);
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Call<DecWordResponse> call, Throwable t) {
+                entercomputer.setVisibility(View.GONE);
+                play_cancel_layout.setVisibility(View.VISIBLE);
+                play.setClickable(true);
             }
         });
     }
@@ -761,12 +770,18 @@ public class EasyActivity extends AppCompatActivity implements View.OnClickListe
                         startActivity(i);
                     }
                 } catch (Exception e) {
+                    entercomputer.setVisibility(View.GONE);
+                    play_cancel_layout.setVisibility(View.VISIBLE);
+                    play.setClickable(true);
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Call<DecWordResponse> call, Throwable t) {
+                entercomputer.setVisibility(View.GONE);
+                play_cancel_layout.setVisibility(View.VISIBLE);
+                play.setClickable(true);
             }
         });
     }
@@ -786,8 +801,7 @@ public class EasyActivity extends AppCompatActivity implements View.OnClickListe
         int inttext = Integer.parseInt(String.valueOf(entertext.getText().toString().length()));
         // The computer's letter is the character at index equal to the current text length, so the
         // returned word must be longer than the current text. Otherwise charAt throws, the
-        // exception is caught in playGame's onResponse, and the turn stops with the keyboard still
-        // hidden.
+        // exception is caught in playGame's onResponse, and Play and Cancel come back.
         char letter = rendemststring.get(i).charAt(inttext);
         // The letter is appended in whatever case the server returned it. The check in
         // checkComputerWord lowercases the whole text, so mixed case does not change the lookup.

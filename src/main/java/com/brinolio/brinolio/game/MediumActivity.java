@@ -519,7 +519,9 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
                     @Override
                     public void onFailure(Call<Profile> call, Throwable t) {
 
-
+                        entercomputer.setVisibility(View.GONE);
+                        play_cancel_layout.setVisibility(View.VISIBLE);
+                        play.setClickable(true);
                     }
                 });
                 break;
@@ -685,7 +687,8 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
                 try {
                     // A 200 status means the player's letters already form a full word. The round
                     // ends as "complete" before the computer gets a turn. A reply without a body
-                    // throws into the catch, which only hides the thinking indicator.
+                    // throws into the catch, which hides the thinking indicator and brings back
+                    // Play and Cancel.
                     if (response.body().getStatus() == 200) {
                         entercomputer.setVisibility(View.GONE);
                         timers.cancel();
@@ -714,6 +717,8 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
                     }
                 } catch (Exception e) {
                     entercomputer.setVisibility(View.GONE);
+                    play_cancel_layout.setVisibility(View.VISIBLE);
+                    play.setClickable(true);
                     e.printStackTrace();
                 }
             }
@@ -723,6 +728,8 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
 
 
                 entercomputer.setVisibility(View.GONE);
+                play_cancel_layout.setVisibility(View.VISIBLE);
+                play.setClickable(true);
             }
         });
     }
