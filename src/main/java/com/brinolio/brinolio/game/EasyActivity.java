@@ -489,7 +489,9 @@ public class EasyActivity extends AppCompatActivity implements View.OnClickListe
                                         SharedPreferences.Editor editor = sp.edit();
                                         editor.clear();
                                         editor.apply();
+                                        timers.cancel();
                                         startActivity(new Intent(EasyActivity.this, NeLiteIntroActivity.class));
+                                        finish();
                                     }
 
                                 }
@@ -579,7 +581,9 @@ public class EasyActivity extends AppCompatActivity implements View.OnClickListe
                                         SharedPreferences.Editor editor = sp.edit();
                                         editor.clear();
                                         editor.apply();
+                                        timers.cancel();
                                         startActivity(new Intent(EasyActivity.this, NeLiteIntroActivity.class));
+                                        finish();
                                     }
                                 }
                             }

@@ -506,6 +506,7 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
                                         SharedPreferences.Editor editor = settings.edit();
                                         editor.clear();
                                         editor.apply();
+                                        timers.cancel();
                                         Intent intent = new Intent(MediumActivity.this, NeLiteIntroActivity.class);
                                         startActivity(intent);
                                     }
@@ -598,6 +599,7 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
                                         SharedPreferences.Editor editor = settings.edit();
                                         editor.clear();
                                         editor.apply();
+                                        timers.cancel();
                                         Intent intent = new Intent(MediumActivity.this, NeLiteIntroActivity.class);
                                         startActivity(intent);
                                     }
