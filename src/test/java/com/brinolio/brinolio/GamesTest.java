@@ -26,6 +26,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import server.GameServer;
 
 import static com.brinolio.brinolio.Games.*;
@@ -251,6 +253,49 @@ public class GamesTest {
         GameServer.failNext("checkWord", 0);
         click(medium, R.id.play);
         assertEquals(View.VISIBLE, medium.findViewById(R.id.play_cancel_layout).getVisibility());
+        assertTrue(medium.findViewById(R.id.play).isClickable());
+    }
+
+    /** Taps Play and runs the app until the server has answered its first request on route, before the app reads it. */
+    private static void playUntilAnswered(Activity game, String route) throws InterruptedException {
+        Dispatcher calls = ((OkHttpClient) ApiClient.getPostService().callFactory()).dispatcher();
+        GameServer.delayNext(route, 300);
+        game.findViewById(R.id.play).performClick();
+        for (int i = 0; i < 2000 && calls.runningCalls().stream().noneMatch(c -> c.request().url().encodedPath().endsWith(route)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        while (calls.runningCalls().stream().anyMatch(c -> c.request().url().encodedPath().endsWith(route))) {
+            Thread.sleep(5);
+        }
+    }
+
+    @Test
+    public void mediumKeyboardComesBackOnlyWithTheComputersLetter() throws InterruptedException {
+        Activity medium = start("2", "0");
+        letter(medium, after(shown(medium)).first().charAt(1));
+        playUntilAnswered(medium, "getlevelTwo");
+        GameServer.delayNext("getlevelTwo", 1500); // the computer's move is slow
+        View keyboard = medium.findViewById(R.id.keyboard_layout);
+        for (int i = 0; i < 300 && keyboard.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(3, shown(medium).length());
+    }
+
+    @Test
+    public void mediumPlayWorksAgainAfterAFailedComputerMove() throws InterruptedException {
+        Activity medium = start("2", "0");
+        letter(medium, after(shown(medium)).first().charAt(1));
+        playUntilAnswered(medium, "getlevelTwo");
+        GameServer.failNext("getlevelTwo", 0);
+        View keyboard = medium.findViewById(R.id.keyboard_layout);
+        for (int i = 0; i < 6 && keyboard.getVisibility() != View.VISIBLE; i++) {
+            settle();
+        }
+        assertEquals(View.VISIBLE, keyboard.getVisibility());
+        letter(medium, 'e');
         assertTrue(medium.findViewById(R.id.play).isClickable());
     }
 }

@@ -479,8 +479,8 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
                 break;
             case R.id.play:
                 play_cancel_layout.setVisibility(View.GONE);
-                // Play stays unclickable until playComputerGame gets a 200 reply, so the same turn
-                // is not submitted twice.
+                // Play stays unclickable until the computer moves, a letter is typed or a request
+                // of this turn fails, so the same turn is not submitted twice.
                 play.setClickable(false);
                 entercomputer.setVisibility(View.VISIBLE);
                 final Map<String, String> Params = new HashMap<>();
@@ -622,6 +622,7 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public void enterWord(String word) {
+        play.setClickable(true);
         // The text is saved before the change, so Cancel can undo exactly this letter.
         lastenterword = entertext.getText().toString();
         // wordtype "1" appends the letter; any other value prepends it. Example: "AT" plus "C"
@@ -809,7 +810,7 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
 
     /**
      * Asks again for a word containing the letters and adds one letter from it at the start or
-     * end. It then checks the result after a fixed delay.
+     * end. Once the reply is in, it checks the result after a fixed delay.
      */
     public void playComputerGame() {
         rendemststring.clear();
@@ -820,9 +821,8 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onResponse(Call<DecWordResponse> call, Response<DecWordResponse> response) {
                 try {
-                    // Only a 200 reply moves the computer and makes Play clickable again. On any
-                    // other status or exception the letters stay as they are, and the delayed
-                    // check below still runs.
+                    // Only a 200 reply moves the computer. On any other status or exception the
+                    // letters stay as they are, and the delayed check below still runs.
                     if (response.body().getStatus() == 200) {
                         wordtype = "1";
                         endbyend.setBackgroundDrawable(getResources().getDrawable(R.drawable.green_right));
@@ -886,31 +886,30 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
                     }
 
                 }
+                // The check is scheduled only once the reply is in, so it reads the letters with
+                // the computer's letter added.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        checkComputerWord();
+                    }
+                }, 3000);
             }
 
             @Override
             public void onFailure(Call<DecWordResponse> call, Throwable t) {
 
-
-            }
-        });
-
-        // The check is scheduled here, not in the reply callback. It therefore reads the letters 3
-        // s after the request, whether or not the computer's letter has been added by then.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
                 checkComputerWord();
             }
-        }, 3000);
+        });
     }
 
     /**
-     * Checks whether the computer's move completed a word. Runs only from the delayed task in
-     * playComputerGame.
+     * Checks whether the computer's move completed a word. Runs only from playComputerGame's reply
+     * callbacks.
      */
     public void checkComputerWord() {
-        // This hides the indicator shown when Play was pressed, before the reply arrives.
+        // This hides the indicator shown when Play was pressed, before the check's reply arrives.
         entercomputer.setVisibility(View.GONE);
         final Map<String, String> Params = new HashMap<>();
         Params.put("search", entertext.getText().toString().toLowerCase());
