@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.brinolio.brinolio.Retrofit.ApiClient;
@@ -297,5 +298,22 @@ public class GamesTest {
         assertEquals(View.VISIBLE, keyboard.getVisibility());
         letter(medium, 'e');
         assertTrue(medium.findViewById(R.id.play).isClickable());
+    }
+
+    @Test
+    public void letterSoundDoesNotHoldTheScreenWhileItLoads() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(GameServer.start() + "sounds/m.mp3"),
+                new ShadowMediaPlayer.MediaInfo(60000, 1000));
+        Activity easy = start("1", "0");
+        click(easy, R.id.setting);
+        click(dialog(), R.id.soundoff);
+        click(dialog(), R.id.setting);
+        long before = SystemClock.uptimeMillis();
+        easy.findViewById(R.id.tvm).performClick();
+        assertTrue(SystemClock.uptimeMillis() - before < 1000);
+        settle();
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
     }
 }

@@ -1227,8 +1227,9 @@ public class EasyActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Each letter creates a new MediaPlayer and stores it in the field. Any failure, including a
-     * null Soundpath, is swallowed so that typing is never interrupted.
+     * Each letter creates a new MediaPlayer and stores it in the field; it is prepared in the
+     * background, starts when ready and is released when done. Any failure, including a null
+     * Soundpath, is swallowed so that typing is never interrupted.
      */
     private void playAudio(String type) {
         try {
@@ -1241,9 +1242,21 @@ public class EasyActivity extends AppCompatActivity implements View.OnClickListe
 
             try {
                 mediaPlayer.setDataSource(path);
-                mediaPlayer.prepare(); // blocks until the remote file is buffered
-                mediaPlayer.start();
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();
+                    }
+                });
+                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
+                mediaPlayer.prepareAsync();
             } catch (IOException e) {
+                mediaPlayer.release();
                 e.printStackTrace();
             }
         } catch (Exception e) {

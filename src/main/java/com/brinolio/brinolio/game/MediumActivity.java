@@ -1352,8 +1352,8 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
     private void playAudio(String audioName) {
         try {
             // Example: for "Q.mp3" the URL is Soundpath + "/q.mp3". A new player is created for
-            // every letter. Errors are swallowed, so a failed sound never blocks the entered
-            // letter.
+            // every letter and released when done. Errors are swallowed, so a failed sound never
+            // blocks the entered letter.
             String type = Soundpath + "/" + audioName.toLowerCase();
             Log.v("fsfjsfl", "fskfhskf" + type);
             mediaPlayer = new MediaPlayer();
@@ -1361,13 +1361,25 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
 
             try {
                 mediaPlayer.setDataSource(type);
-                // prepare() is synchronous, so the sound source is loaded before playback starts
-                // and before enterWord returns.
-                mediaPlayer.prepare();
-                mediaPlayer.start();
+                // prepareAsync() loads the sound in the background, so enterWord returns at once;
+                // playback starts when it is ready.
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();
+                    }
+                });
+                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
+                mediaPlayer.prepareAsync();
 
 
             } catch (IOException e) {
+                mediaPlayer.release();
                 e.printStackTrace();
             }
         } catch (Exception e) {
