@@ -489,7 +489,9 @@ public class EasyActivity extends AppCompatActivity implements View.OnClickListe
                                         SharedPreferences.Editor editor = sp.edit();
                                         editor.clear();
                                         editor.apply();
+                                        timers.cancel();
                                         startActivity(new Intent(EasyActivity.this, NeLiteIntroActivity.class));
+                                        finish();
                                     }
 
                                 }
@@ -544,7 +546,7 @@ public class EasyActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.play:
                 // Play stays unclickable while the device check and word lookups are in flight, so
                 // one letter is submitted once. It becomes clickable again through enterWord,
-                // cancel or playComputerGame.
+                // cancel, playComputerGame or a failed request.
                 play.setClickable(false);
                 play_cancel_layout.setVisibility(View.GONE);
                 Map<String, String> playmap = new HashMap<>();
@@ -579,7 +581,9 @@ public class EasyActivity extends AppCompatActivity implements View.OnClickListe
                                         SharedPreferences.Editor editor = sp.edit();
                                         editor.clear();
                                         editor.apply();
+                                        timers.cancel();
                                         startActivity(new Intent(EasyActivity.this, NeLiteIntroActivity.class));
+                                        finish();
                                     }
                                 }
                             }
@@ -590,6 +594,8 @@ public class EasyActivity extends AppCompatActivity implements View.OnClickListe
 
                     @Override
                     public void onFailure(Call<Profile> call, Throwable t) {
+                        play_cancel_layout.setVisibility(View.VISIBLE);
+                        play.setClickable(true);
                     }
                 });
 
@@ -683,7 +689,8 @@ public class EasyActivity extends AppCompatActivity implements View.OnClickListe
                 try {
                     // A 200 means the player's own letter completed a word, which gives the result
                     // "complete". Any other status hands the turn to the computer. A null body
-                    // throws and is caught, and the turn then stops.
+                    // throws and is caught, and Play and Cancel come back so the letter can be
+                    // sent again.
                     if (response.body().getStatus() == 200) {
                         timers.cancel();
                         entercomputer.setVisibility(View.GONE);
@@ -706,12 +713,18 @@ public class EasyActivity extends AppCompatActivity implements View.OnClickListe
                         playGame();
                     }
                 } catch (Exception e) {
+                    entercomputer.setVisibility(View.GONE);
+                    play_cancel_layout.setVisibility(View.VISIBLE);
+                    play.setClickable(true);
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Call<DecWordResponse> call, Throwable t) {
+                entercomputer.setVisibility(View.GONE);
+                play_cancel_layout.setVisibility(View.VISIBLE);
+                play.setClickable(true);
             }
         });
     }
@@ -761,12 +774,18 @@ public class EasyActivity extends AppCompatActivity implements View.OnClickListe
                         startActivity(i);
                     }
                 } catch (Exception e) {
+                    entercomputer.setVisibility(View.GONE);
+                    play_cancel_layout.setVisibility(View.VISIBLE);
+                    play.setClickable(true);
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Call<DecWordResponse> call, Throwable t) {
+                entercomputer.setVisibility(View.GONE);
+                play_cancel_layout.setVisibility(View.VISIBLE);
+                play.setClickable(true);
             }
         });
     }
@@ -786,8 +805,7 @@ public class EasyActivity extends AppCompatActivity implements View.OnClickListe
         int inttext = Integer.parseInt(String.valueOf(entertext.getText().toString().length()));
         // The computer's letter is the character at index equal to the current text length, so the
         // returned word must be longer than the current text. Otherwise charAt throws, the
-        // exception is caught in playGame's onResponse, and the turn stops with the keyboard still
-        // hidden.
+        // exception is caught in playGame's onResponse, and Play and Cancel come back.
         char letter = rendemststring.get(i).charAt(inttext);
         // The letter is appended in whatever case the server returned it. The check in
         // checkComputerWord lowercases the whole text, so mixed case does not change the lookup.
@@ -1209,8 +1227,9 @@ public class EasyActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Each letter creates a new MediaPlayer and stores it in the field. Any failure, including a
-     * null Soundpath, is swallowed so that typing is never interrupted.
+     * Each letter creates a new MediaPlayer and stores it in the field; it is prepared in the
+     * background, starts when ready and is released when done. Any failure, including a null
+     * Soundpath, is swallowed so that typing is never interrupted.
      */
     private void playAudio(String type) {
         try {
@@ -1223,9 +1242,21 @@ public class EasyActivity extends AppCompatActivity implements View.OnClickListe
 
             try {
                 mediaPlayer.setDataSource(path);
-                mediaPlayer.prepare(); // blocks until the remote file is buffered
-                mediaPlayer.start();
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();
+                    }
+                });
+                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
+                mediaPlayer.prepareAsync();
             } catch (IOException e) {
+                mediaPlayer.release();
                 e.printStackTrace();
             }
         } catch (Exception e) {

@@ -479,8 +479,8 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
                 break;
             case R.id.play:
                 play_cancel_layout.setVisibility(View.GONE);
-                // Play stays unclickable until playComputerGame gets a 200 reply, so the same turn
-                // is not submitted twice.
+                // Play stays unclickable until the computer moves, a letter is typed or a request
+                // of this turn fails, so the same turn is not submitted twice.
                 play.setClickable(false);
                 entercomputer.setVisibility(View.VISIBLE);
                 final Map<String, String> Params = new HashMap<>();
@@ -506,6 +506,7 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
                                         SharedPreferences.Editor editor = settings.edit();
                                         editor.clear();
                                         editor.apply();
+                                        timers.cancel();
                                         Intent intent = new Intent(MediumActivity.this, NeLiteIntroActivity.class);
                                         startActivity(intent);
                                     }
@@ -519,7 +520,9 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
                     @Override
                     public void onFailure(Call<Profile> call, Throwable t) {
 
-
+                        entercomputer.setVisibility(View.GONE);
+                        play_cancel_layout.setVisibility(View.VISIBLE);
+                        play.setClickable(true);
                     }
                 });
                 break;
@@ -596,6 +599,7 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
                                         SharedPreferences.Editor editor = settings.edit();
                                         editor.clear();
                                         editor.apply();
+                                        timers.cancel();
                                         Intent intent = new Intent(MediumActivity.this, NeLiteIntroActivity.class);
                                         startActivity(intent);
                                     }
@@ -618,6 +622,7 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public void enterWord(String word) {
+        play.setClickable(true);
         // The text is saved before the change, so Cancel can undo exactly this letter.
         lastenterword = entertext.getText().toString();
         // wordtype "1" appends the letter; any other value prepends it. Example: "AT" plus "C"
@@ -685,7 +690,8 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
                 try {
                     // A 200 status means the player's letters already form a full word. The round
                     // ends as "complete" before the computer gets a turn. A reply without a body
-                    // throws into the catch, which only hides the thinking indicator.
+                    // throws into the catch, which hides the thinking indicator and brings back
+                    // Play and Cancel.
                     if (response.body().getStatus() == 200) {
                         entercomputer.setVisibility(View.GONE);
                         timers.cancel();
@@ -714,6 +720,8 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
                     }
                 } catch (Exception e) {
                     entercomputer.setVisibility(View.GONE);
+                    play_cancel_layout.setVisibility(View.VISIBLE);
+                    play.setClickable(true);
                     e.printStackTrace();
                 }
             }
@@ -723,6 +731,8 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
 
 
                 entercomputer.setVisibility(View.GONE);
+                play_cancel_layout.setVisibility(View.VISIBLE);
+                play.setClickable(true);
             }
         });
     }
@@ -800,7 +810,7 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
 
     /**
      * Asks again for a word containing the letters and adds one letter from it at the start or
-     * end. It then checks the result after a fixed delay.
+     * end. Once the reply is in, it checks the result after a fixed delay.
      */
     public void playComputerGame() {
         rendemststring.clear();
@@ -811,9 +821,8 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onResponse(Call<DecWordResponse> call, Response<DecWordResponse> response) {
                 try {
-                    // Only a 200 reply moves the computer and makes Play clickable again. On any
-                    // other status or exception the letters stay as they are, and the delayed
-                    // check below still runs.
+                    // Only a 200 reply moves the computer. On any other status or exception the
+                    // letters stay as they are, and the delayed check below still runs.
                     if (response.body().getStatus() == 200) {
                         wordtype = "1";
                         endbyend.setBackgroundDrawable(getResources().getDrawable(R.drawable.green_right));
@@ -877,31 +886,30 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
                     }
 
                 }
+                // The check is scheduled only once the reply is in, so it reads the letters with
+                // the computer's letter added.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        checkComputerWord();
+                    }
+                }, 3000);
             }
 
             @Override
             public void onFailure(Call<DecWordResponse> call, Throwable t) {
 
-
-            }
-        });
-
-        // The check is scheduled here, not in the reply callback. It therefore reads the letters 3
-        // s after the request, whether or not the computer's letter has been added by then.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
                 checkComputerWord();
             }
-        }, 3000);
+        });
     }
 
     /**
-     * Checks whether the computer's move completed a word. Runs only from the delayed task in
-     * playComputerGame.
+     * Checks whether the computer's move completed a word. Runs only from playComputerGame's reply
+     * callbacks.
      */
     public void checkComputerWord() {
-        // This hides the indicator shown when Play was pressed, before the reply arrives.
+        // This hides the indicator shown when Play was pressed, before the check's reply arrives.
         entercomputer.setVisibility(View.GONE);
         final Map<String, String> Params = new HashMap<>();
         Params.put("search", entertext.getText().toString().toLowerCase());
@@ -1344,8 +1352,8 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
     private void playAudio(String audioName) {
         try {
             // Example: for "Q.mp3" the URL is Soundpath + "/q.mp3". A new player is created for
-            // every letter. Errors are swallowed, so a failed sound never blocks the entered
-            // letter.
+            // every letter and released when done. Errors are swallowed, so a failed sound never
+            // blocks the entered letter.
             String type = Soundpath + "/" + audioName.toLowerCase();
             Log.v("fsfjsfl", "fskfhskf" + type);
             mediaPlayer = new MediaPlayer();
@@ -1353,13 +1361,25 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
 
             try {
                 mediaPlayer.setDataSource(type);
-                // prepare() is synchronous, so the sound source is loaded before playback starts
-                // and before enterWord returns.
-                mediaPlayer.prepare();
-                mediaPlayer.start();
+                // prepareAsync() loads the sound in the background, so enterWord returns at once;
+                // playback starts when it is ready.
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();
+                    }
+                });
+                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
+                mediaPlayer.prepareAsync();
 
 
             } catch (IOException e) {
+                mediaPlayer.release();
                 e.printStackTrace();
             }
         } catch (Exception e) {
