@@ -424,6 +424,11 @@ public class ChallangeGeniusActivity extends AppCompatActivity implements View.O
                     calle.enqueue(new Callback<DecWordResponse>() {
                         @Override
                         public void onResponse(Call<DecWordResponse> call, Response<DecWordResponse> response) {
+                            // An error status has no body: as on a failure, nothing happens and Check
+                            // can be pressed again.
+                            if (response.body() == null) {
+                                return;
+                            }
                             if (response.body().getData() != null) {
                                 // The timer is cancelled before leaving, for the same reason as on
                                 // concede.
@@ -842,10 +847,18 @@ public class ChallangeGeniusActivity extends AppCompatActivity implements View.O
 
     @Override
     public void onBackPressed() {
+        timers.cancel();
         Intent intent = new Intent(this, NeLiteHomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A screen made anew (a turned phone) starts its own countdown, so this one's must stop.
+        timers.cancel();
+        super.onDestroy();
     }
 
     public class CounterClass extends CountDownTimer {
