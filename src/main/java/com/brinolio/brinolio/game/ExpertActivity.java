@@ -507,7 +507,7 @@ public class ExpertActivity extends AppCompatActivity implements View.OnClickLis
             }
             case R.id.play:{
                 // Freezes the current length as the position, then disables play until the
-                // computer's move in playComputerGame makes it clickable again.
+                // computer's move in playComputerGame, or a failed request, makes it clickable again.
                 SharedPreferences.Editor editor = sharedpreferences.edit();
                 editor.putInt("tvwordlenth",   entertext.getText().toString().length());
                 editor.apply();
@@ -534,9 +534,16 @@ public class ExpertActivity extends AppCompatActivity implements View.OnClickLis
                                     SharedPreferences.Editor editor = preferences.edit();
                                     editor.clear();
                                     editor.apply();
+                                    timers.cancel();
                                     Intent intent=new Intent(ExpertActivity.this, NeLiteIntroActivity.class);
                                     startActivity(intent);
+                                    finish();
                                 }
+                            }else {
+                                // The move could not be checked: play and cancel come back.
+                                entercomputer.setVisibility(View.GONE);
+                                play_cancel_layout.setVisibility(View.VISIBLE);
+                                play.setClickable(true);
                             }
                         }catch (Exception e){
                             e.printStackTrace();
@@ -544,7 +551,9 @@ public class ExpertActivity extends AppCompatActivity implements View.OnClickLis
                     }
                     @Override
                     public void onFailure(Call<Profile> call, Throwable t) {
-
+                        entercomputer.setVisibility(View.GONE);
+                        play_cancel_layout.setVisibility(View.VISIBLE);
+                        play.setClickable(true);
                     }
                 });
                 break;
@@ -621,8 +630,10 @@ public class ExpertActivity extends AppCompatActivity implements View.OnClickLis
                                     SharedPreferences.Editor editor = preferences.edit();
                                     editor.clear();
                                     editor.apply();
+                                    timers.cancel();
                                     Intent intent=new Intent(ExpertActivity.this, NeLiteIntroActivity.class);
                                     startActivity(intent);
+                                    finish();
                                 }
                             }
                         }catch (Exception e){
@@ -744,12 +755,12 @@ public class ExpertActivity extends AppCompatActivity implements View.OnClickLis
             // Inserts s right after the letter at the stored position. Example: "CAT" with
             // position 1 and s "S" gives "CA" + "S" + "T" = "CAST".
             String str = new String(entertext.getText().toString());
-            // When position + 1 exceeds the text length, getChars throws and the text stays as it
-            // was. The keyboard is still swapped below.
-            char[] fina3 = new char[sharedpreferences.getInt("tvwordlenth", 0)+1];
+            // A position at the end (right_center with no letter left to mark) appends s.
+            int index = Math.min(sharedpreferences.getInt("tvwordlenth", 0)+1, str.length());
+            char[] fina3 = new char[index];
             try {
-                str.getChars( 0, sharedpreferences.getInt("tvwordlenth", 0)+1, fina3, 0);
-                entertext.setText(String.valueOf(fina3)+s+str.substring(+sharedpreferences.getInt("tvwordlenth", 0)+1));
+                str.getChars( 0, index, fina3, 0);
+                entertext.setText(String.valueOf(fina3)+s+str.substring(index));
             } catch (Exception e) {
                 System.out.println("Raised exception...");
             }
@@ -808,7 +819,7 @@ public class ExpertActivity extends AppCompatActivity implements View.OnClickLis
             public void onResponse(Call<DecWordResponse> call, Response<DecWordResponse> response) {
                 try{
 
-                    // A null body lands in the catch, which only hides the thinking animation.
+                    // A null body lands in the catch, which brings play and cancel back.
                     if(response.body().getStatus()==200){
 
                         timers.cancel();
@@ -835,14 +846,16 @@ public class ExpertActivity extends AppCompatActivity implements View.OnClickLis
                     }
                 }catch (Exception e){
                     entercomputer.setVisibility(View.GONE);
-
+                    play_cancel_layout.setVisibility(View.VISIBLE);
+                    play.setClickable(true);
                     e.printStackTrace();
                 }
             }
             @Override
             public void onFailure(Call<DecWordResponse> call, Throwable t) {
                 entercomputer.setVisibility(View.GONE);
-
+                play_cancel_layout.setVisibility(View.VISIBLE);
+                play.setClickable(true);
             }
         });
     }
@@ -930,11 +943,12 @@ public class ExpertActivity extends AppCompatActivity implements View.OnClickLis
 
             @Override
             public void onResponse(Call<DecWordResponse> call, Response<DecWordResponse> response) {
+                // Play is re-enabled whatever the answer, for the player's next letter.
+                play.setClickable(true);
                 try{
-                    // On 200 the play button is re-enabled, the text becomes lowercase, and the
-                    // mode resets to append with the position at the new end.
+                    // On 200 the text becomes lowercase, and the mode resets to append with the
+                    // position at the new end.
                     if(response.body().getStatus()==200){
-                        play.setClickable(true);
                         // Example: text "CT" with server word "cat" becomes "cat".
                         entertext.setText(newStr(entertext.getText().toString().toLowerCase(),response.body().getData().getWord().toLowerCase()));
                         SharedPreferences.Editor editor = sharedpreferences.edit();
@@ -960,22 +974,22 @@ public class ExpertActivity extends AppCompatActivity implements View.OnClickLis
                         ea.printStackTrace();
                     }
                 }
+                // The check runs 2000 ms after the reply, so it reads the text with the computer's
+                // letter.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+
+                         checkComputerWord();
+                    }
+                }, 2000);
             }
             @Override
             public void onFailure(Call<DecWordResponse> call, Throwable t) {
-
+                play.setClickable(true);
+                checkComputerWord();
             }
         });
-        // The check runs 2000 ms after the request is queued, not after its reply. A reply slower
-        // than that leaves checkComputerWord reading the text without the computer's letter.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-
-                 checkComputerWord();
-            }
-        }, 2000);
-
 
 
     }
@@ -1464,7 +1478,7 @@ public class ExpertActivity extends AppCompatActivity implements View.OnClickLis
                 timers.cancel();
                 exitUser();
                 Intent intent = new Intent (new Intent(ExpertActivity.this, NeLiteHomeActivity.class)
-                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 startActivity(intent);
 
 
@@ -1476,12 +1490,20 @@ public class ExpertActivity extends AppCompatActivity implements View.OnClickLis
         dialog.show();
         dialog.setCancelable(false);
     }
+    @Override
+    protected void onDestroy() {
+        // A screen made anew (a turned phone) starts its own countdown, so this one's must stop.
+        timers.cancel();
+        super.onDestroy();
+    }
+
     /*
      * plays the sound of the entered letter*/
     private void playAudio(String url) {
 
-        // Plays one letter sound from Soundpath. Any failure, including a null Soundpath or a
-        // network error, is swallowed.
+        // Plays one letter sound from Soundpath, loaded off the UI thread; each player is released
+        // once it has played. Any failure, including a null Soundpath or a network error, is
+        // swallowed.
         try {
 
             String AudioURL=Soundpath+"/"+url.toLowerCase();
@@ -1491,9 +1513,21 @@ public class ExpertActivity extends AppCompatActivity implements View.OnClickLis
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     mediaPlayer.setDataSource(AudioURL);
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mp) {
+                            mp.release();
+                        }
+                    });
+                    mediaPlayer.prepareAsync();
                 } catch (IOException e) {
+                    mediaPlayer.release();
                     e.printStackTrace();
                 }
         }
