@@ -519,16 +519,26 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
                                         SharedPreferences.Editor editor3 = sharedPreferences.edit();
                                         editor3.clear();
                                         editor3.apply();
+                                        timers.cancel();
                                         startActivity(new Intent(GeniusActivity.this,NeLiteIntroActivity.class));
+                                        finish();
                                     }
+                                    return;
                                 }
                             }
+                            // The move could not be checked: play and cancel come back.
+                            entercomputer.setVisibility(View.GONE);
+                            play_cancel_layout.setVisibility(View.VISIBLE);
+                            play.setClickable(true);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                     @Override
                     public void onFailure(Call<Profile> call, Throwable t) {
+                        entercomputer.setVisibility(View.GONE);
+                        play_cancel_layout.setVisibility(View.VISIBLE);
+                        play.setClickable(true);
                     }
                 });
                 break;
@@ -698,7 +708,9 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
                                         SharedPreferences.Editor editor3 = sharedPreferences.edit();
                                         editor3.clear();
                                         editor3.apply();
+                                        timers.cancel();
                                         startActivity(new Intent(GeniusActivity.this,NeLiteIntroActivity.class));
+                                        finish();
                                     }
                                 }
                             }
@@ -777,10 +789,11 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
             // This branch handles the modes "00" and "11". The stored tvwordlenth value is the
             // index of the letter painted red by left_center or right_center, and the new letter
             // goes directly after it. Example: text "CAT" with value 1 (the A in red) and letter R
-            // gives index 2, so the result is "CA" + "R" + "T" = "CART".
+            // gives index 2, so the result is "CA" + "R" + "T" = "CART". A value at the end
+            // (right_center with no letter left to paint) appends the letter.
             String currentText = new String(entertext.getText().toString());
                 /* assume start charcter index */
-            int index = sharedpreferences.getInt("tvwordlenth", 0)+1;
+            int index = Math.min(sharedpreferences.getInt("tvwordlenth", 0)+1, currentText.length());
             char[] chararr = new char[index];
                           /* destination location where character to copied. */
             int dstOffset = 0;
@@ -838,7 +851,7 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * Sends the current letters, lowercased, with the target length. Status 200 passes on to
      * playGame, and any other status ends the round as lost. A null body throws inside the try,
-     * and the catch only hides the spinner.
+     * and the catch, like a failure, brings play and cancel back.
      */
     public void checkWord() {
         Map<String, String> params = new HashMap<>();
@@ -869,12 +882,16 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
                     }
                 } catch (Exception e) {
                     entercomputer.setVisibility(View.GONE);
+                    play_cancel_layout.setVisibility(View.VISIBLE);
+                    play.setClickable(true);
                     e.printStackTrace();
                 }
             }
             @Override
             public void onFailure(Call<DecWordResponse> call, Throwable t) {
                 entercomputer.setVisibility(View.GONE);
+                play_cancel_layout.setVisibility(View.VISIBLE);
+                play.setClickable(true);
             }
         });
     }
@@ -999,6 +1016,9 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
         apiInterface.getlevelFour(params).enqueue(new Callback<DecWordResponse>() {
             @Override
             public void onResponse(Call<DecWordResponse> call, Response<DecWordResponse> response) {
+                // play was made unclickable on submit; whatever the answer, it is clickable again
+                // for the user's next letter.
+                play.setClickable(true);
                 try {
                     if (response.body().getStatus() == 200) {
 
@@ -1019,9 +1039,6 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
                             intent.putExtra("response","Word can't be made");
                             startActivity(intent);
                         }else {
-                            // play was made unclickable on submit, and this is the only place it
-                            // becomes clickable again.
-                            play.setClickable(true);
                             // Appends the computer's letter, taken from the server word where the
                             // current letters do not already cover it. Example: text "ca" with
                             // server word "cart" appends "r" or "t".
@@ -1052,20 +1069,21 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
                         h.printStackTrace();
                     }
                 }
+                // The 3000 ms delay counts from the answer, so checkComputerWord reads the text
+                // with the computer's letter.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        checkComputerWord();
+                    }
+                }, 3000);
             }
             @Override
             public void onFailure(Call<DecWordResponse> call, Throwable t) {
-            }
-        });
-        // The 3000 ms delay counts from when the request is queued, not from its answer.
-        // checkComputerWord reads whatever text is on screen at that moment, with or without the
-        // computer's letter.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
+                play.setClickable(true);
                 checkComputerWord();
             }
-        }, 3000);
+        });
 
     }
 
@@ -1464,7 +1482,7 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
             public void onClick(View v) {
                 timers.cancel();
                 exitUser();
-                startActivity(new Intent(GeniusActivity.this,NeLiteHomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                startActivity(new Intent(GeniusActivity.this,NeLiteHomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             }
         });
         dialog.show();
@@ -1474,6 +1492,13 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // A screen made anew (a turned phone) starts its own countdown, so this one's must stop.
+        timers.cancel();
+        super.onDestroy();
+    }
 
     /**
      * The call is not awaited, and its result is only logged.
@@ -1508,7 +1533,8 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
     MediaPlayer mediaPlayer;
 
     /**
-     * Example: "A.mp3" plays Soundpath + "/a.mp3". Every error is swallowed.
+     * Example: "A.mp3" plays Soundpath + "/a.mp3", loaded off the UI thread; each player is
+     * released once it has played. Every error is swallowed.
      */
     private void playAudio(String url) {
         try {
@@ -1518,9 +1544,21 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             try {
                 mediaPlayer.setDataSource(endpoint);
-                mediaPlayer.prepare();
-                mediaPlayer.start();
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();
+                    }
+                });
+                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
+                mediaPlayer.prepareAsync();
             } catch (IOException e) {
+                mediaPlayer.release();
                 e.printStackTrace();
             }
         }
