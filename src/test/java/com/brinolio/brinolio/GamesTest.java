@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.brinolio.brinolio.Retrofit.ApiClient;
@@ -12,6 +13,7 @@ import com.brinolio.brinolio.database.DBDatabaseHelper;
 import com.brinolio.brinolio.game.ChallangeGeniusActivity;
 import com.brinolio.brinolio.game.EasyActivity;
 import com.brinolio.brinolio.model.Dbheadername;
+import com.brinolio.brinolio.result.ResultInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
 
 import server.GameServer;
 
@@ -230,5 +234,178 @@ public class GamesTest {
         Dbheadername four = db.level_four("ca", "8").get(0);
         assertTrue(four.getWord().length() == 8 && four.getWord().contains("ca"));
         assertNotEquals("", four.getDefinition_data());
+    }
+
+    /** Waits until the app's requests are answered, then runs what the answers posted, `times` over; runs no timer. */
+    private static void answer(int times) throws InterruptedException {
+        for (int i = 0; i <= times; i++) {
+            while (((OkHttpClient) ApiClient.getPostService().callFactory()).dispatcher().runningCallsCount() > 0) {
+                Thread.sleep(10);
+            }
+            if (i < times) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+    }
+
+    /** Lets the app's time run, 100 ms a step, until the keyboard comes back for the player's next letter. */
+    private static void untilKeyboard(Activity game) throws InterruptedException {
+        for (int i = 0; i < 300 && game.findViewById(R.id.keyboard_layout).getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static void assertPlayAgain(Activity game) {
+        assertEquals(View.VISIBLE, game.findViewById(R.id.play_cancel_layout).getVisibility());
+        assertTrue(game.findViewById(R.id.play).isClickable());
+    }
+
+    /** The challenge as Genius opens it once the letters are all played; its intro dialog closed with Ok. */
+    private static Activity challenge(String word) {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), ChallangeGeniusActivity.class)
+                .putExtra("word", word).putExtra("lastenterchar", word.substring(1)).putExtra("result", "lost")
+                .putExtra("round", "1").putExtra("level", "4").putExtra("length", String.valueOf(word.length()))
+                .putExtra("id", "1").putExtra("match_id", "1").putExtra("statusmessage", "").putExtra("response", "");
+        Activity challenge = open(ChallangeGeniusActivity.class, in);
+        click(dialog(), R.id.ok);
+        return challenge;
+    }
+
+    private static String eightLetters() {
+        return words().stream().filter(w -> w.matches("[a-z]{8}")).findFirst().get();
+    }
+
+    @Test
+    public void expertChecksTheComputersLetterOnlyOnceItHasCome() throws Exception {
+        Activity expert = start("3", "0");
+        letter(expert, after(shown(expert)).first().charAt(1));
+        expert.findViewById(R.id.play).performClick();
+        answer(2); // the device check, then the word check; the player's letters are being looked up
+        GameServer.delayNext("getlevelThree", 2000); // the computer's move comes slowly
+        untilKeyboard(expert);
+        assertEquals(3, shown(expert).length());
+    }
+
+    @Test
+    public void geniusChecksTheComputersLetterOnlyOnceItHasCome() throws Exception {
+        Activity genius = start("4", "8");
+        String letters = shown(genius);
+        letter(genius, rest(holding(letters, 8), letters).charAt(0));
+        genius.findViewById(R.id.play).performClick();
+        answer(2);
+        GameServer.delayNext("getlevelFour", 2500);
+        untilKeyboard(genius);
+        assertEquals(3, shown(genius).length());
+    }
+
+    @Test
+    public void expertPlayWorksAgainAfterARequestFails() throws Exception {
+        Activity expert = start("3", "0");
+        letter(expert, after(shown(expert)).first().charAt(1));
+        GameServer.failNext("getProfile", 0);
+        click(expert, R.id.play);
+        assertPlayAgain(expert);
+        GameServer.failNext("checkWord", 0);
+        click(expert, R.id.play);
+        assertPlayAgain(expert);
+        // the computer's move fails: the keyboard and play come back for the player
+        expert.findViewById(R.id.play).performClick();
+        answer(2);
+        GameServer.failNext("getlevelThree", 0);
+        untilKeyboard(expert);
+        settle();
+        assertEquals(View.VISIBLE, expert.findViewById(R.id.keyboard_layout).getVisibility());
+        assertTrue(expert.findViewById(R.id.play).isClickable());
+    }
+
+    @Test
+    public void geniusPlayWorksAgainAfterARequestFails() throws Exception {
+        Activity genius = start("4", "8");
+        String letters = shown(genius);
+        letter(genius, rest(holding(letters, 8), letters).charAt(0));
+        GameServer.failNext("getProfile", 0);
+        click(genius, R.id.play);
+        assertPlayAgain(genius);
+        GameServer.failNext("getlevelFour", 500);
+        click(genius, R.id.play);
+        assertPlayAgain(genius);
+        genius.findViewById(R.id.play).performClick();
+        answer(2);
+        GameServer.failNext("getlevelFour", 500);
+        untilKeyboard(genius);
+        settle();
+        assertEquals(View.VISIBLE, genius.findViewById(R.id.keyboard_layout).getVisibility());
+        assertTrue(genius.findViewById(R.id.play).isClickable());
+    }
+
+    @Test
+    public void expertTurnedMidRoundKeepsOneCountdown() {
+        Activity expert = start("3", "0");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        expert.recreate(); // the player turns the phone: the screen is made anew, with a new 90 s countdown
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
+        assertNull(nextName(expert));
+    }
+
+    @Test
+    public void expertLetterSoundDoesNotHoldTheScreen() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(GameServer.start() + "sounds/m.mp3"),
+                new ShadowMediaPlayer.MediaInfo(60000, 1000));
+        Activity expert = start("3", "0");
+        click(expert, R.id.setting);
+        click(dialog(), R.id.soundoff);
+        click(dialog(), R.id.setting);
+        long before = SystemClock.uptimeMillis();
+        expert.findViewById(R.id.tvm).performClick();
+        assertTrue(SystemClock.uptimeMillis() - before < 1000); // the second the sound takes to load is not spent on the screen's thread
+        settle();
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+    }
+
+    @Test
+    public void geniusLetterSoundDoesNotHoldTheScreen() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(GameServer.start() + "sounds/m.mp3"),
+                new ShadowMediaPlayer.MediaInfo(60000, 1000));
+        Activity genius = start("4", "8");
+        click(genius, R.id.setting);
+        click(dialog(), R.id.soundoff);
+        click(dialog(), R.id.setting);
+        long before = SystemClock.uptimeMillis();
+        genius.findViewById(R.id.tvm).performClick();
+        assertTrue(SystemClock.uptimeMillis() - before < 1000);
+        settle();
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+    }
+
+    @Test
+    public void challengeBackGoesHomeAndStopsTheCountdown() {
+        Activity challenge = challenge(eightLetters());
+        challenge.onBackPressed();
+        Intent home = shadowOf(challenge).getNextStartedActivity();
+        assertEquals(NeLiteHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, home.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+        assertNull(nextName(challenge));
+    }
+
+    @Test
+    public void challengeCheckCanBePressedAgainAfterAServerError() {
+        String word = eightLetters();
+        Activity challenge = challenge(word);
+        for (char c : word.toCharArray()) {
+            letter(challenge, c);
+        }
+        GameServer.failNext("checkWord", 500);
+        click(challenge, R.id.tvCheck);
+        assertNull(nextName(challenge));
+        click(challenge, R.id.tvCheck);
+        Intent result = shadowOf(challenge).getNextStartedActivity();
+        assertEquals(ResultInfoActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("win", result.getStringExtra("result"));
     }
 }
