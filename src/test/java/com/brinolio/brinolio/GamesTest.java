@@ -13,6 +13,7 @@ import com.brinolio.brinolio.database.DBDatabaseHelper;
 import com.brinolio.brinolio.game.ChallangeGeniusActivity;
 import com.brinolio.brinolio.game.EasyActivity;
 import com.brinolio.brinolio.model.Dbheadername;
+import com.brinolio.brinolio.result.ResultInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -206,19 +207,25 @@ public class GamesTest {
     }
 
     @Test
-    public void letterSoundPlaysWhenSoundIsOn() {
+    public void letterSoundPlaysWhenSoundIsOnWithoutHoldingTheScreen() {
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         DataSource sound = DataSource.toDataSource(GameServer.start() + "sounds/m.mp3");
-        ShadowMediaPlayer.addMediaInfo(sound, new ShadowMediaPlayer.MediaInfo(60000, 0));
-        Activity easy = start("1", "0");
-        click(easy, R.id.setting);
-        click(dialog(), R.id.soundoff);
-        click(dialog(), R.id.setting);
-        letter(easy, 'm');
-        assertEquals(1, players.size());
-        assertEquals(sound, players.get(0).getDataSource());
-        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        ShadowMediaPlayer.addMediaInfo(sound, new ShadowMediaPlayer.MediaInfo(60000, 1000)); // a second to load
+        for (String[] level : new String[][]{{"1", "0"}, {"2", "0"}, {"3", "0"}, {"4", "8"}}) {
+            players.clear();
+            Activity game = start(level[0], level[1]);
+            click(game, R.id.setting);
+            click(dialog(), R.id.soundoff);
+            click(dialog(), R.id.setting);
+            long before = SystemClock.uptimeMillis();
+            game.findViewById(R.id.tvm).performClick();
+            assertTrue(level[0], SystemClock.uptimeMillis() - before < 1000); // the load is not spent on the screen's thread
+            settle();
+            assertEquals(1, players.size());
+            assertEquals(sound, players.get(0).getDataSource());
+            assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        }
     }
 
     @Test
@@ -241,8 +248,7 @@ public class GamesTest {
         letter(easy, after(shown(easy)).first().charAt(1));
         GameServer.failNext("getProfile", 0);
         click(easy, R.id.play);
-        assertEquals(View.VISIBLE, easy.findViewById(R.id.play_cancel_layout).getVisibility());
-        assertTrue(easy.findViewById(R.id.play).isClickable());
+        assertPlayAgain(easy);
         play(easy);
         assertEquals(3, shown(easy).length());
     }
@@ -253,8 +259,7 @@ public class GamesTest {
         letter(medium, after(shown(medium)).first().charAt(1));
         GameServer.failNext("checkWord", 0);
         click(medium, R.id.play);
-        assertEquals(View.VISIBLE, medium.findViewById(R.id.play_cancel_layout).getVisibility());
-        assertTrue(medium.findViewById(R.id.play).isClickable());
+        assertPlayAgain(medium);
     }
 
     /** Taps Play and runs the app until the server has answered its first request on route, before the app reads it. */
@@ -277,11 +282,7 @@ public class GamesTest {
         letter(medium, after(shown(medium)).first().charAt(1));
         playUntilAnswered(medium, "getlevelTwo");
         GameServer.delayNext("getlevelTwo", 1500); // the computer's move is slow
-        View keyboard = medium.findViewById(R.id.keyboard_layout);
-        for (int i = 0; i < 300 && keyboard.getVisibility() != View.VISIBLE; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        untilKeyboard(medium);
         assertEquals(3, shown(medium).length());
     }
 
@@ -300,20 +301,143 @@ public class GamesTest {
         assertTrue(medium.findViewById(R.id.play).isClickable());
     }
 
+    /** Waits until the app's requests are answered, then runs what the answers posted, `times` over; runs no timer. */
+    private static void answer(int times) throws InterruptedException {
+        for (int i = 0; i <= times; i++) {
+            while (((OkHttpClient) ApiClient.getPostService().callFactory()).dispatcher().runningCallsCount() > 0) {
+                Thread.sleep(10);
+            }
+            if (i < times) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+    }
+
+    /** Lets the app's time run, 100 ms a step, until the keyboard comes back for the player's next letter. */
+    private static void untilKeyboard(Activity game) throws InterruptedException {
+        for (int i = 0; i < 300 && game.findViewById(R.id.keyboard_layout).getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static void assertPlayAgain(Activity game) {
+        assertEquals(View.VISIBLE, game.findViewById(R.id.play_cancel_layout).getVisibility());
+        assertTrue(game.findViewById(R.id.play).isClickable());
+    }
+
+    /** The challenge as Genius opens it once the letters are all played; its intro dialog closed with Ok. */
+    private static Activity challenge(String word) {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), ChallangeGeniusActivity.class)
+                .putExtra("word", word).putExtra("lastenterchar", word.substring(1)).putExtra("result", "lost")
+                .putExtra("round", "1").putExtra("level", "4").putExtra("length", String.valueOf(word.length()))
+                .putExtra("id", "1").putExtra("match_id", "1").putExtra("statusmessage", "").putExtra("response", "");
+        Activity challenge = open(ChallangeGeniusActivity.class, in);
+        click(dialog(), R.id.ok);
+        return challenge;
+    }
+
+    private static String eightLetters() {
+        return words().stream().filter(w -> w.matches("[a-z]{8}")).findFirst().get();
+    }
+
     @Test
-    public void letterSoundDoesNotHoldTheScreenWhileItLoads() {
-        List<ShadowMediaPlayer> players = new ArrayList<>();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(GameServer.start() + "sounds/m.mp3"),
-                new ShadowMediaPlayer.MediaInfo(60000, 1000));
-        Activity easy = start("1", "0");
-        click(easy, R.id.setting);
-        click(dialog(), R.id.soundoff);
-        click(dialog(), R.id.setting);
-        long before = SystemClock.uptimeMillis();
-        easy.findViewById(R.id.tvm).performClick();
-        assertTrue(SystemClock.uptimeMillis() - before < 1000);
+    public void expertChecksTheComputersLetterOnlyOnceItHasCome() throws Exception {
+        Activity expert = start("3", "0");
+        letter(expert, after(shown(expert)).first().charAt(1));
+        expert.findViewById(R.id.play).performClick();
+        answer(2); // the device check, then the word check; the player's letters are being looked up
+        GameServer.delayNext("getlevelThree", 2000); // the computer's move comes slowly
+        untilKeyboard(expert);
+        assertEquals(3, shown(expert).length());
+    }
+
+    @Test
+    public void geniusChecksTheComputersLetterOnlyOnceItHasCome() throws Exception {
+        Activity genius = start("4", "8");
+        String letters = shown(genius);
+        letter(genius, rest(holding(letters, 8), letters).charAt(0));
+        genius.findViewById(R.id.play).performClick();
+        answer(2);
+        GameServer.delayNext("getlevelFour", 2500);
+        untilKeyboard(genius);
+        assertEquals(3, shown(genius).length());
+    }
+
+    @Test
+    public void expertPlayWorksAgainAfterARequestFails() throws Exception {
+        Activity expert = start("3", "0");
+        letter(expert, after(shown(expert)).first().charAt(1));
+        GameServer.failNext("getProfile", 0);
+        click(expert, R.id.play);
+        assertPlayAgain(expert);
+        GameServer.failNext("checkWord", 0);
+        click(expert, R.id.play);
+        assertPlayAgain(expert);
+        // the computer's move fails: the keyboard and play come back for the player
+        expert.findViewById(R.id.play).performClick();
+        answer(2);
+        GameServer.failNext("getlevelThree", 0);
+        untilKeyboard(expert);
         settle();
-        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        assertEquals(View.VISIBLE, expert.findViewById(R.id.keyboard_layout).getVisibility());
+        assertTrue(expert.findViewById(R.id.play).isClickable());
+    }
+
+    @Test
+    public void geniusPlayWorksAgainAfterARequestFails() throws Exception {
+        Activity genius = start("4", "8");
+        String letters = shown(genius);
+        letter(genius, rest(holding(letters, 8), letters).charAt(0));
+        GameServer.failNext("getProfile", 0);
+        click(genius, R.id.play);
+        assertPlayAgain(genius);
+        GameServer.failNext("getlevelFour", 500);
+        click(genius, R.id.play);
+        assertPlayAgain(genius);
+        genius.findViewById(R.id.play).performClick();
+        answer(2);
+        GameServer.failNext("getlevelFour", 500);
+        untilKeyboard(genius);
+        settle();
+        assertEquals(View.VISIBLE, genius.findViewById(R.id.keyboard_layout).getVisibility());
+        assertTrue(genius.findViewById(R.id.play).isClickable());
+    }
+
+    @Test
+    public void expertTurnedMidRoundKeepsOneCountdown() {
+        Activity expert = start("3", "0");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        expert.recreate(); // the player turns the phone: the screen is made anew, with a new 90 s countdown
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
+        assertNull(nextName(expert));
+    }
+
+
+    @Test
+    public void challengeBackGoesHomeAndStopsTheCountdown() {
+        Activity challenge = challenge(eightLetters());
+        challenge.onBackPressed();
+        Intent home = shadowOf(challenge).getNextStartedActivity();
+        assertEquals(NeLiteHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, home.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+        assertNull(nextName(challenge));
+    }
+
+    @Test
+    public void challengeCheckCanBePressedAgainAfterAServerError() {
+        String word = eightLetters();
+        Activity challenge = challenge(word);
+        for (char c : word.toCharArray()) {
+            letter(challenge, c);
+        }
+        GameServer.failNext("checkWord", 500);
+        click(challenge, R.id.tvCheck);
+        assertNull(nextName(challenge));
+        click(challenge, R.id.tvCheck);
+        Intent result = shadowOf(challenge).getNextStartedActivity();
+        assertEquals(ResultInfoActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("win", result.getStringExtra("result"));
     }
 }

@@ -1192,7 +1192,7 @@ public class EasyActivity extends AppCompatActivity implements View.OnClickListe
                 exitUser();
                 overridePendingTransition(R.anim.enter, R.anim.exit);
                 startActivity(new Intent(EasyActivity.this, NeLiteHomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                        Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             }
         });
 

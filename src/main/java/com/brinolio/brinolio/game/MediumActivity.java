@@ -1273,7 +1273,7 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
                 // the home screen.
                 timers.cancel();
                 exitUser();
-                startActivity(new Intent(MediumActivity.this, NeLiteHomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                startActivity(new Intent(MediumActivity.this, NeLiteHomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             }
         });
         dialog.show();
