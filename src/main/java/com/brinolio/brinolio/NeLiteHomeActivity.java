@@ -207,7 +207,7 @@ public class NeLiteHomeActivity extends AppCompatActivity {
                             SharedPreferences.Editor editor1 = sharedpreferences.edit();
                             editor1.putString("user_id", String.valueOf(response.body().getData().getId()));
                             editor1.putString("email_user", response.body().getData().getEmail());
-                            editor1.putString("password", firstChars + "GUEST_PASSWORD_PLACEHOLDER");
+                            editor1.putString("password", SharePrefernce.passwordHash(firstChars + "GUEST_PASSWORD_PLACEHOLDER"));
                             editor1.putString("mobile_user", response.body().getData().getMobile());
                             editor1.putString("withoutregister", "1");
                             editor1.putString("name_user", response.body().getData().getName());
@@ -267,7 +267,7 @@ public class NeLiteHomeActivity extends AppCompatActivity {
                                             SharedPreferences.Editor editor = sharedpreferences.edit();
                                             editor.putString("user_id", String.valueOf(response.body().getData().getId()));
                                             editor.putString("email_user", response.body().getData().getEmail());
-                                            editor.putString("password", firstChars + "GUEST_PASSWORD_PLACEHOLDER");
+                                            editor.putString("password", SharePrefernce.passwordHash(firstChars + "GUEST_PASSWORD_PLACEHOLDER"));
                                             editor.putString("withoutregister", "1");
                                             editor.putString("mobile_user", response.body().getData().getMobile());
                                             editor.putString("name_user", response.body().getData().getName());

@@ -317,7 +317,7 @@ public class AccountsTest {
         Activity home = home(email, "secret1");
         assertEquals(email, Play.prefs().getString("email_user", ""));
         assertEquals("0", Play.prefs().getString("withoutregister", ""));
-        assertEquals("secret1", Play.prefs().getString("password", ""));
+        assertFalse(Play.prefs().getAll().containsValue("secret1")); // the password itself is not kept
         assertEquals(Play.device(), Play.prefs().getString("device_id", ""));
         assertTrue(SharePrefernce.getSharePrefernceBoolean(home, "login"));
         assertEquals(name, Play.text(home, R.id.user_name));
@@ -417,7 +417,7 @@ public class AccountsTest {
 
     @Test
     public void changePasswordChecks() {
-        Play.prefs().edit().putString("password", "secret1").apply();
+        Play.prefs().edit().putString("password", SharePrefernce.passwordHash("secret1")).apply();
         Activity change = Play.open(ChangePasswordActivity.class);
         Play.type(change, R.id.oldpassword, "other1");
         toast("Please enter your old password", change, R.id.submit);

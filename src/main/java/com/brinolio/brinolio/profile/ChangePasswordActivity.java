@@ -142,7 +142,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(oldpassword.getText().toString().equals(sharedpreferences.getString("password",""))){
+                if(SharePrefernce.passwordHash(oldpassword.getText().toString()).equals(sharedpreferences.getString("password",""))){
                     if(oldpassword.getText().toString().length() == 0 || newpassword.getText().toString().length() == 0 || confirmpassword.getText().toString().length() == 0){
                         Toast.makeText(ChangePasswordActivity.this, "Please enter all fields", Toast.LENGTH_LONG).show();
                     }else if(newpassword.getText().toString().equals(confirmpassword.getText().toString())){

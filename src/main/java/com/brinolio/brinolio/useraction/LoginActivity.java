@@ -380,7 +380,7 @@ public class LoginActivity extends AppCompatActivity {
                         SharedPreferences.Editor editor = sharedpreferences.edit();
                         editor.putString("user_id", String.valueOf(response.body().getData().getId()));
                         editor.putString("email_user", response.body().getData().getEmail());
-                        editor.putString("password", password.getText().toString());
+                        editor.putString("password", SharePrefernce.passwordHash(password.getText().toString()));
                         editor.putString("withoutregister", "0");
                         editor.putString("firsttimepopup", "0");
                         editor.putString("mobile_user", response.body().getData().getMobile());
