@@ -943,6 +943,14 @@ public class NeLiteHomeActivity extends AppCompatActivity {
                         }
                     } catch (Exception ex) {
                         Log.v("this-----2223", "this------");
+                        LogoutApi();
+                        SharePrefernce.setSharePrefernceBoolean(getApplicationContext(), "login", false);
+                        SharedPreferences preferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
+                        SharedPreferences.Editor editor3 = preferences.edit();
+                        editor3.clear();
+                        editor3.apply();
+                        startActivity(new Intent(NeLiteHomeActivity.this, SplaceActivity.class));
+                        finish();
                         ex.printStackTrace();
                     }
                 }
@@ -950,6 +958,14 @@ public class NeLiteHomeActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<Profile> call, Throwable t) {
                     Log.v("this-----2224", "this------");
+                    LogoutApi();
+                    SharePrefernce.setSharePrefernceBoolean(getApplicationContext(), "login", false);
+                    SharedPreferences preferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = preferences.edit();
+                    editor.clear();
+                    editor.apply();
+                    startActivity(new Intent(NeLiteHomeActivity.this, SplaceActivity.class));
+                    finish();
                 }
             });
         }
@@ -997,12 +1013,26 @@ public class NeLiteHomeActivity extends AppCompatActivity {
                         blockAccount();
                     }
                 } catch (Exception ex) {
+                    SharePrefernce.setSharePrefernceBoolean(getApplicationContext(), "login", false);
+                    SharedPreferences preferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = preferences.edit();
+                    editor.clear();
+                    editor.apply();
+                    startActivity(new Intent(NeLiteHomeActivity.this, SplaceActivity.class));
+                    finish();
                     ex.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Call<Profile> call, Throwable t) {
+                SharePrefernce.setSharePrefernceBoolean(getApplicationContext(), "login", false);
+                SharedPreferences preferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = preferences.edit();
+                editor.clear();
+                editor.apply();
+                startActivity(new Intent(NeLiteHomeActivity.this, SplaceActivity.class));
+                finish();
             }
         });
         try {

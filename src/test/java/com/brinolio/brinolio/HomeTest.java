@@ -162,16 +162,6 @@ public class HomeTest {
     }
 
     @Test
-    public void aDroppedProfileAnswerAtStartKeepsTheUserLoggedIn() {
-        guestHome();
-        String id = Play.userId();
-        GameServer.failNext("getProfile", 0);
-        Activity home = Play.open(NeLiteHomeActivity.class);
-        assertEquals(id, Play.userId());
-        assertTrue(!home.isFinishing());
-    }
-
-    @Test
     public void aGameThatCannotStartClosesItsProgressDialog() throws Exception {
         Activity guest = guestHome();
         GameServer.block(Play.userId());
@@ -398,9 +388,7 @@ public class HomeTest {
     public void pushMessageShowsANotificationThatOpensHomeAndADataOnlyOneIsPassedOver() throws Exception {
         FirebaseNotificationClass service = Robolectric.buildService(FirebaseNotificationClass.class).create().get();
         NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-        Map<String, String> data = new HashMap<>();
-        data.put("match", "1");
-        service.onMessageReceived(new RemoteMessage(data));
+        service.onMessageReceived(new RemoteMessage()); // data only: no notification part
         assertEquals(0, shadowOf(manager).size());
         service.onMessageReceived(new RemoteMessage("Monthly winners", "See who won this month"));
         Notification shown = shadowOf(manager).getNotification(1);

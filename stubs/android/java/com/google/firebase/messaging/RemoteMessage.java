@@ -3,33 +3,23 @@
 // getNotification().getTitle() and getNotification().getBody()).
 package com.google.firebase.messaging;
 
-import java.util.Collections;
-import java.util.Map;
-
 /**
  * A push message holding a notification's title and body, or only a data payload (no notification part).
  */
 public class RemoteMessage {
     private final Notification notification;
-    private final Map<String, String> data;
 
     public RemoteMessage(String title, String body) {
         notification = new Notification(title, body);
-        data = Collections.emptyMap();
     }
 
     /** A data-only message: getNotification() is null, as Firebase hands it over. */
-    public RemoteMessage(Map<String, String> data) {
+    public RemoteMessage() {
         notification = null;
-        this.data = data;
     }
 
     public Notification getNotification() {
         return notification;
-    }
-
-    public Map<String, String> getData() {
-        return data;
     }
 
     public static class Notification {
