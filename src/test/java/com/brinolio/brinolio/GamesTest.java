@@ -321,6 +321,17 @@ public class GamesTest {
         }
     }
 
+    /** Plays the turn and fails the computer's move: the keyboard and play come back for the player. */
+    private static void computerMoveFails(Activity game, String route, int status) throws InterruptedException {
+        game.findViewById(R.id.play).performClick();
+        answer(2);
+        GameServer.failNext(route, status);
+        untilKeyboard(game);
+        settle();
+        assertEquals(View.VISIBLE, game.findViewById(R.id.keyboard_layout).getVisibility());
+        assertTrue(game.findViewById(R.id.play).isClickable());
+    }
+
     private static void assertPlayAgain(Activity game) {
         assertEquals(View.VISIBLE, game.findViewById(R.id.play_cancel_layout).getVisibility());
         assertTrue(game.findViewById(R.id.play).isClickable());
@@ -374,14 +385,7 @@ public class GamesTest {
         GameServer.failNext("checkWord", 0);
         click(expert, R.id.play);
         assertPlayAgain(expert);
-        // the computer's move fails: the keyboard and play come back for the player
-        expert.findViewById(R.id.play).performClick();
-        answer(2);
-        GameServer.failNext("getlevelThree", 0);
-        untilKeyboard(expert);
-        settle();
-        assertEquals(View.VISIBLE, expert.findViewById(R.id.keyboard_layout).getVisibility());
-        assertTrue(expert.findViewById(R.id.play).isClickable());
+        computerMoveFails(expert, "getlevelThree", 0);
     }
 
     @Test
@@ -395,13 +399,7 @@ public class GamesTest {
         GameServer.failNext("getlevelFour", 500);
         click(genius, R.id.play);
         assertPlayAgain(genius);
-        genius.findViewById(R.id.play).performClick();
-        answer(2);
-        GameServer.failNext("getlevelFour", 500);
-        untilKeyboard(genius);
-        settle();
-        assertEquals(View.VISIBLE, genius.findViewById(R.id.keyboard_layout).getVisibility());
-        assertTrue(genius.findViewById(R.id.play).isClickable());
+        computerMoveFails(genius, "getlevelFour", 500);
     }
 
     @Test
