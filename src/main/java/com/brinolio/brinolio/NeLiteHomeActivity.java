@@ -1095,10 +1095,10 @@ public class NeLiteHomeActivity extends AppCompatActivity {
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        TextView top_message = (TextView) dialog.findViewById(R.id.top_message);
-        TextView second_message = (TextView) dialog.findViewById(R.id.second_message);
-        TextView youwin = (TextView) dialog.findViewById(R.id.youwin);
-        TextView bottom_message = (TextView) dialog.findViewById(R.id.bottom_message);
+        TextView top_message = dialog.findViewById(R.id.top_message);
+        TextView second_message = dialog.findViewById(R.id.second_message);
+        TextView youwin = dialog.findViewById(R.id.youwin);
+        TextView bottom_message = dialog.findViewById(R.id.bottom_message);
         if (game_level.equals("1")) {
             youwin.setText("TO WIN");
             second_message.setVisibility(View.GONE);
@@ -1584,7 +1584,7 @@ public class NeLiteHomeActivity extends AppCompatActivity {
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             dialog.getWindow().setAttributes(lp);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            ImageView cross = (ImageView) dialog.findViewById(R.id.setting);
+            ImageView cross = dialog.findViewById(R.id.setting);
             cross.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1721,8 +1721,8 @@ public class NeLiteHomeActivity extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         Button no = dialog.findViewById(R.id.no);
         Button yes = dialog.findViewById(R.id.yes);
-        TextView logout_title = (TextView) dialog.findViewById(R.id.logout_title);
-        TextView title = (TextView) dialog.findViewById(R.id.title);
+        TextView logout_title = dialog.findViewById(R.id.logout_title);
+        TextView title = dialog.findViewById(R.id.title);
         if (sharedpreferences.getString("withoutregister", "").equals("1")) {
             if (game_level.equals("2")) {
                 logout_title.setText("In order to access medium levels, \nyou need to create a free account\nwhich will enable you to upgrade \nto access both expert and genius levels.\n");
@@ -1818,7 +1818,7 @@ public class NeLiteHomeActivity extends AppCompatActivity {
             WebView webView = dialog.findViewById(R.id.webView);
             String str_text = link + ".html";
             webView.loadUrl(str_text);
-            ImageView cross = (ImageView) dialog.findViewById(R.id.setting);
+            ImageView cross = dialog.findViewById(R.id.setting);
             cross.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1860,7 +1860,7 @@ public class NeLiteHomeActivity extends AppCompatActivity {
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             dialog.getWindow().setAttributes(lp);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            Button support = (Button) dialog.findViewById(R.id.support);
+            Button support = dialog.findViewById(R.id.support);
             support.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1884,10 +1884,10 @@ public class NeLiteHomeActivity extends AppCompatActivity {
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             dialog.getWindow().setAttributes(lp);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            Button button = (Button) dialog.findViewById(R.id.close);
-            TextView firstbelowred = (TextView) dialog.findViewById(R.id.bottom_message);
+            Button button = dialog.findViewById(R.id.close);
+            TextView firstbelowred = dialog.findViewById(R.id.bottom_message);
             firstbelowred.setText(Html.fromHtml("<b>Note</b>: Words must be more than three letters long"));
-            TextView letterend = (TextView) dialog.findViewById(R.id.firstbelowred);
+            TextView letterend = dialog.findViewById(R.id.firstbelowred);
             letterend.setText(Html.fromHtml("Play letters trying to make <br>the computer play <br>a letter that <u>ENDS</u> a word."));
             button.setOnClickListener(new View.OnClickListener() {
                 @Override

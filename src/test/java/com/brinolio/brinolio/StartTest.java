@@ -3,7 +3,6 @@ package com.brinolio.brinolio;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.Button;
 
 import com.brinolio.brinolio.database.SharePrefernce;
 import com.brinolio.brinolio.useraction.LoginActivity;
@@ -48,7 +47,7 @@ public class StartTest {
         Class<?>[] screens = {NeLiteHomeActivity.class, LoginActivity.class, NeLiteRegisterActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             Activity intro = Robolectric.buildActivity(NeLiteIntroActivity.class).setup().get();
-            ((Button) intro.findViewById(buttons[i])).performClick();
+            intro.findViewById(buttons[i]).performClick();
             assertEquals(screens[i].getName(), startedFrom(intro));
         }
     }

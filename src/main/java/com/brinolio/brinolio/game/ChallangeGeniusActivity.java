@@ -93,57 +93,57 @@ public class ChallangeGeniusActivity extends AppCompatActivity implements View.O
         sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
 
         charmatchtype = "0";
-        game_round = (TextView) findViewById(R.id.game_round);
-        timer_game = (TextView) findViewById(R.id.timer_game);
+        game_round = findViewById(R.id.game_round);
+        timer_game = findViewById(R.id.timer_game);
 
-        genius_level = (TextView) findViewById(R.id.genius_level);
-        entertext = (TextView) findViewById(R.id.entertext);
-        imgbackspace = (ImageView) findViewById(R.id.imgbackspace);
-        word_legnth = (TextView) findViewById(R.id.word_legnth);
+        genius_level = findViewById(R.id.genius_level);
+        entertext = findViewById(R.id.entertext);
+        imgbackspace = findViewById(R.id.imgbackspace);
+        word_legnth = findViewById(R.id.word_legnth);
         // Two minutes, counted in one-second ticks. The timer starts only from the Ok of the intro
         // dialog below, so no time runs while that dialog is open.
         timers = new CounterClass(120000, 1000);
         genius_level.setText("Genius level");
         game_round.setText("Game: " + round_game);
         word_legnth.setText("(with " + length_game + " letters)");
-        exit = (ImageView) findViewById(R.id.exit);
-        setting = (ImageView) findViewById(R.id.setting);
-        user_profile = (CircleImageView) findViewById(R.id.user_profile);
+        exit = findViewById(R.id.exit);
+        setting = findViewById(R.id.setting);
+        user_profile = findViewById(R.id.user_profile);
 
-        computerword = (TextView) findViewById(R.id.computerword);
+        computerword = findViewById(R.id.computerword);
         computerword.setText(word);
-        tvq = (TextView) findViewById(R.id.tvq);
-        tvw = (TextView) findViewById(R.id.tvw);
-        tve = (TextView) findViewById(R.id.tve);
-        tvr = (TextView) findViewById(R.id.tvr);
-        tvt = (TextView) findViewById(R.id.tvt);
-        tvy = (TextView) findViewById(R.id.tvy);
-        tvu = (TextView) findViewById(R.id.tvu);
-        tvi = (TextView) findViewById(R.id.tvi);
+        tvq = findViewById(R.id.tvq);
+        tvw = findViewById(R.id.tvw);
+        tve = findViewById(R.id.tve);
+        tvr = findViewById(R.id.tvr);
+        tvt = findViewById(R.id.tvt);
+        tvy = findViewById(R.id.tvy);
+        tvu = findViewById(R.id.tvu);
+        tvi = findViewById(R.id.tvi);
 
-        tvo = (TextView) findViewById(R.id.tvo);
-        tva = (TextView) findViewById(R.id.tva);
-        tvs = (TextView) findViewById(R.id.tvs);
-        tvd = (TextView) findViewById(R.id.tvd);
-        tvf = (TextView) findViewById(R.id.tvf);
-        tvg = (TextView) findViewById(R.id.tvg);
-        tvh = (TextView) findViewById(R.id.tvh);
-        tvj = (TextView) findViewById(R.id.tvj);
+        tvo = findViewById(R.id.tvo);
+        tva = findViewById(R.id.tva);
+        tvs = findViewById(R.id.tvs);
+        tvd = findViewById(R.id.tvd);
+        tvf = findViewById(R.id.tvf);
+        tvg = findViewById(R.id.tvg);
+        tvh = findViewById(R.id.tvh);
+        tvj = findViewById(R.id.tvj);
 
-        tvk = (TextView) findViewById(R.id.tvk);
-        tvl = (TextView) findViewById(R.id.tvl);
-        tvz = (TextView) findViewById(R.id.tvz);
-        tvc = (TextView) findViewById(R.id.tvc);
-        tvx = (TextView) findViewById(R.id.tvx);
-        tvv = (TextView) findViewById(R.id.tvv);
-        tvb = (TextView) findViewById(R.id.tvb);
-        tvn = (TextView) findViewById(R.id.tvn);
+        tvk = findViewById(R.id.tvk);
+        tvl = findViewById(R.id.tvl);
+        tvz = findViewById(R.id.tvz);
+        tvc = findViewById(R.id.tvc);
+        tvx = findViewById(R.id.tvx);
+        tvv = findViewById(R.id.tvv);
+        tvb = findViewById(R.id.tvb);
+        tvn = findViewById(R.id.tvn);
 
-        tvm = (TextView) findViewById(R.id.tvm);
-        tvp = (TextView) findViewById(R.id.tvp);
+        tvm = findViewById(R.id.tvm);
+        tvp = findViewById(R.id.tvp);
 
-        tvCheck = (TextView) findViewById(R.id.tvCheck);
-        tvConcede = (TextView) findViewById(R.id.tvConcede);
+        tvCheck = findViewById(R.id.tvCheck);
+        tvConcede = findViewById(R.id.tvConcede);
 
         tvq.setOnClickListener(this);
         tvw.setOnClickListener(this);
@@ -192,7 +192,7 @@ public class ChallangeGeniusActivity extends AppCompatActivity implements View.O
         dialog.getWindow().setAttributes(lp);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        TextView ok = (TextView) dialog.findViewById(R.id.ok);
+        TextView ok = dialog.findViewById(R.id.ok);
         ok.setText("Ok");
 
 
@@ -543,7 +543,7 @@ public class ChallangeGeniusActivity extends AppCompatActivity implements View.O
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialog.getWindow().setAttributes(lp);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            ImageView ok = (ImageView) dialog.findViewById(R.id.setting);
+            ImageView ok = dialog.findViewById(R.id.setting);
 
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -552,8 +552,8 @@ public class ChallangeGeniusActivity extends AppCompatActivity implements View.O
                 }
             });
 
-            Button btn_dialog = (Button) dialog.findViewById(R.id.btn_dialog);
-            Button btn_dialogNo = (Button) dialog.findViewById(R.id.btn_dialogNo);
+            Button btn_dialog = dialog.findViewById(R.id.btn_dialog);
+            Button btn_dialogNo = dialog.findViewById(R.id.btn_dialogNo);
             // Yes sends the exit notice, stops the timer so it cannot open a result screen, goes
             // home and finishes this activity. exitUser does not wait for its reply.
             btn_dialog.setOnClickListener(new View.OnClickListener() {
@@ -590,12 +590,12 @@ public class ChallangeGeniusActivity extends AppCompatActivity implements View.O
                                 if (response.body().getStatus() == 200) {
                                     // These views belong to the dialog layout, so they are looked
                                     // up on dialog rather than on the activity.
-                                    TextView winpoint = (TextView) dialog.findViewById(R.id.winpoint);
-                                    TextView winround = (TextView) dialog.findViewById(R.id.wingameround);
-                                    TextView lostpoint = (TextView) dialog.findViewById(R.id.lostpoint);
-                                    TextView lostround = (TextView) dialog.findViewById(R.id.lostgameround);
-                                    TextView totlascore = (TextView) dialog.findViewById(R.id.totlascore);
-                                    TextView totalround = (TextView) dialog.findViewById(R.id.totalgameround);
+                                    TextView winpoint = dialog.findViewById(R.id.winpoint);
+                                    TextView winround = dialog.findViewById(R.id.wingameround);
+                                    TextView lostpoint = dialog.findViewById(R.id.lostpoint);
+                                    TextView lostround = dialog.findViewById(R.id.lostgameround);
+                                    TextView totlascore = dialog.findViewById(R.id.totlascore);
+                                    TextView totalround = dialog.findViewById(R.id.totalgameround);
                                     winpoint.setText(response.body().getTotalWin().toString());
                                     winround.setText(response.body().getCountTotalWin().toString());
                                     // The server value is shown with a leading "-" added here.
@@ -671,7 +671,7 @@ public class ChallangeGeniusActivity extends AppCompatActivity implements View.O
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialog.getWindow().setAttributes(lp);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            ImageView cross = (ImageView) dialog.findViewById(R.id.setting);
+            ImageView cross = dialog.findViewById(R.id.setting);
             cross.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -679,7 +679,7 @@ public class ChallangeGeniusActivity extends AppCompatActivity implements View.O
                     dialog.dismiss();
                 }
             });
-            LinearLayout feedbak = (LinearLayout) dialog.findViewById(R.id.feedbak);
+            LinearLayout feedbak = dialog.findViewById(R.id.feedbak);
             feedbak.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -687,8 +687,8 @@ public class ChallangeGeniusActivity extends AppCompatActivity implements View.O
                 }
             });
 
-            final ImageView soundon = (ImageView) dialog.findViewById(R.id.soundon);
-            final ImageView soundoff = (ImageView) dialog.findViewById(R.id.soundoff);
+            final ImageView soundon = dialog.findViewById(R.id.soundon);
+            final ImageView soundoff = dialog.findViewById(R.id.soundoff);
             // Only one icon of each pair is made visible here. With "background" set to "1" the on
             // icon shows; tapping it stores "0" and swaps to the off icon.
             if (sharedpreferences.getString("background", "").equals("1")) {
@@ -720,8 +720,8 @@ public class ChallangeGeniusActivity extends AppCompatActivity implements View.O
             });
 
 
-            final ImageView notificationOn = (ImageView) dialog.findViewById(R.id.notificationon);
-            final ImageView notificationOff = (ImageView) dialog.findViewById(R.id.notificationoff);
+            final ImageView notificationOn = dialog.findViewById(R.id.notificationon);
+            final ImageView notificationOff = dialog.findViewById(R.id.notificationoff);
             // Unlike sound and music, a stored "1" here shows notificationOff, and tapping
             // notificationOn is what stores "1".
             if (sharedpreferences.getString("setting_onoff", "").equals("1")) {
@@ -753,8 +753,8 @@ public class ChallangeGeniusActivity extends AppCompatActivity implements View.O
             });
 
 
-            final ImageView musicon = (ImageView) dialog.findViewById(R.id.musicon);
-            final ImageView musicoff = (ImageView) dialog.findViewById(R.id.musicoff);
+            final ImageView musicon = dialog.findViewById(R.id.musicon);
+            final ImageView musicoff = dialog.findViewById(R.id.musicoff);
             if (sharedpreferences.getString("background_music", "").equals("1")) {
                 musicon.setVisibility(View.VISIBLE);
             } else {

@@ -117,7 +117,7 @@ public class EasyActivity extends AppCompatActivity implements View.OnClickListe
             result.append(num.charAt(rnd.nextInt(num.length())));
         }
         String newword = result.toString();
-        entercomputer=(GifImageView) findViewById(R.id.entercomputer);
+        entercomputer=findViewById(R.id.entercomputer);
         // 60000 ms total with a tick every 1000 ms gives about 60 ticks per turn. CountDownTimer
         // delivers ticks through a Handler, so the first tick runs after onCreate returns, when
         // timer_game is already bound.

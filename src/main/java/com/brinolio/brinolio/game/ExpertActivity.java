@@ -1095,12 +1095,12 @@ public class ExpertActivity extends AppCompatActivity implements View.OnClickLis
                     public void onResponse(Call<GetMatchPoint> call, Response<GetMatchPoint> response) {
                         try {
                             if (response.body() != null && response.body().getStatus() == 200) {
-                                TextView winpoint = (TextView) dialog.findViewById(R.id.winpoint);
-                                TextView wingameround = (TextView) dialog.findViewById(R.id.wingameround);
-                                TextView lostpoint = (TextView) dialog.findViewById(R.id.lostpoint);
-                                TextView lostgameround = (TextView) dialog.findViewById(R.id.lostgameround);
-                                TextView total_score = (TextView) dialog.findViewById(R.id.totlascore);
-                                TextView totalgameround = (TextView) dialog.findViewById(R.id.totalgameround);
+                                TextView winpoint = dialog.findViewById(R.id.winpoint);
+                                TextView wingameround = dialog.findViewById(R.id.wingameround);
+                                TextView lostpoint = dialog.findViewById(R.id.lostpoint);
+                                TextView lostgameround = dialog.findViewById(R.id.lostgameround);
+                                TextView total_score = dialog.findViewById(R.id.totlascore);
+                                TextView totalgameround = dialog.findViewById(R.id.totalgameround);
                                 winpoint.setText(response.body().getTotalWin().toString());
                                 wingameround.setText(response.body().getCountTotalWin().toString());
                                 // The loss total is shown with a leading "-".
@@ -1162,7 +1162,7 @@ public class ExpertActivity extends AppCompatActivity implements View.OnClickLis
                     public void onResponse(Call<DecWordResponse> call, Response<DecWordResponse> response) {
                         try {
                             if (response.body() != null && response.body().getStatus() == 200) {
-                                TextView showword = (TextView) dialog.findViewById(R.id.showword);
+                                TextView showword = dialog.findViewById(R.id.showword);
                                 showword.setText(response.body().getData().getWord());
                             }
                         } catch (Exception e) {
@@ -1464,7 +1464,7 @@ public class ExpertActivity extends AppCompatActivity implements View.OnClickLis
         logout_title.setText("Do you want to exit?");
         TextView turn = dialog.findViewById(R.id.title);
         turn.setText("");
-        Button btnDialogYes = (Button) dialog.findViewById(R.id.yes);
+        Button btnDialogYes = dialog.findViewById(R.id.yes);
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -135,38 +135,38 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
         timer_game = findViewById(R.id.timer_game);
         genius_level = findViewById(R.id.genius_level);
         wordlength = findViewById(R.id.wordlength);
-        entertext = (TextView) findViewById(R.id.entertext);
+        entertext = findViewById(R.id.entertext);
         entertext.setText(s);
-        play_cancel_layout = (RelativeLayout) findViewById(R.id.play_cancel_layout);
+        play_cancel_layout = findViewById(R.id.play_cancel_layout);
         play_cancel_layout.setVisibility(View.GONE);
-        keyboard_layout = (RelativeLayout) findViewById(R.id.keyboard_layout);
+        keyboard_layout = findViewById(R.id.keyboard_layout);
         keyboard_layout.setVisibility(View.VISIBLE);
-        tvq = (TextView) findViewById(R.id.tvq);
-        tvw = (TextView)  findViewById(R.id.tvw);
-        tve = (TextView) findViewById(R.id.tve);
-        tvr = (TextView) findViewById(R.id.tvr);
-        tvt = (TextView) findViewById(R.id.tvt);
-        tvy = (TextView) findViewById(R.id.tvy);
-        tvu = (TextView) findViewById(R.id.tvu);
-        tvi = (TextView) findViewById(R.id.tvi);
-        tvo = (TextView) findViewById(R.id.tvo);
-        tva = (TextView) findViewById(R.id.tva);
-        tvs = (TextView) findViewById(R.id.tvs);
-        tvd = (TextView) findViewById(R.id.tvd);
-        tvf = (TextView) findViewById(R.id.tvf);
-        tvg = (TextView) findViewById(R.id.tvg);
-        tvh = (TextView) findViewById(R.id.tvh);
-        tvj = (TextView) findViewById(R.id.tvj);
-        tvk = (TextView) findViewById(R.id.tvk);
-        tvl = (TextView) findViewById(R.id.tvl);
-        tvz = (TextView) findViewById(R.id.tvz);
-        tvc = (TextView) findViewById(R.id.tvc);
-        tvx = (TextView) findViewById(R.id.tvx);
-        tvv = (TextView) findViewById(R.id.tvv);
-        tvb = (TextView) findViewById(R.id.tvb);
-        tvn = (TextView) findViewById(R.id.tvn);
-        tvm = (TextView) findViewById(R.id.tvm);
-        tvp = (TextView) findViewById(R.id.tvp);
+        tvq = findViewById(R.id.tvq);
+        tvw = findViewById(R.id.tvw);
+        tve = findViewById(R.id.tve);
+        tvr = findViewById(R.id.tvr);
+        tvt = findViewById(R.id.tvt);
+        tvy = findViewById(R.id.tvy);
+        tvu = findViewById(R.id.tvu);
+        tvi = findViewById(R.id.tvi);
+        tvo = findViewById(R.id.tvo);
+        tva = findViewById(R.id.tva);
+        tvs = findViewById(R.id.tvs);
+        tvd = findViewById(R.id.tvd);
+        tvf = findViewById(R.id.tvf);
+        tvg = findViewById(R.id.tvg);
+        tvh = findViewById(R.id.tvh);
+        tvj = findViewById(R.id.tvj);
+        tvk = findViewById(R.id.tvk);
+        tvl = findViewById(R.id.tvl);
+        tvz = findViewById(R.id.tvz);
+        tvc = findViewById(R.id.tvc);
+        tvx = findViewById(R.id.tvx);
+        tvv = findViewById(R.id.tvv);
+        tvb = findViewById(R.id.tvb);
+        tvn = findViewById(R.id.tvn);
+        tvm = findViewById(R.id.tvm);
+        tvp = findViewById(R.id.tvp);
         onebyone = findViewById(R.id.onebyone);
         endbyend = findViewById(R.id.endbyend);
         left_center = findViewById(R.id.left_center);
@@ -217,16 +217,16 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
         onebyone.setBackgroundDrawable(getResources().getDrawable(R.drawable.red_left));
         apiInterface = ApiClient.getPostService().create(ApiInterface.class);
 
-        txtone = (TextView) findViewById(R.id.txtone);
-        txttwo = (TextView) findViewById(R.id.txttwo);
-        txtthree = (TextView) findViewById(R.id.txtthree);
-        txtfour = (TextView) findViewById(R.id.txtfour);
-        txtfive = (TextView) findViewById(R.id.txtfive);
-        txtsix = (TextView) findViewById(R.id.txtsix);
-        txtseven = (TextView) findViewById(R.id.txtseven);
-        txteight = (TextView) findViewById(R.id.txteight);
-        txtnine = (TextView) findViewById(R.id.txtnine);
-        txtten = (TextView) findViewById(R.id.txtten);
+        txtone = findViewById(R.id.txtone);
+        txttwo = findViewById(R.id.txttwo);
+        txtthree = findViewById(R.id.txtthree);
+        txtfour = findViewById(R.id.txtfour);
+        txtfive = findViewById(R.id.txtfive);
+        txtsix = findViewById(R.id.txtsix);
+        txtseven = findViewById(R.id.txtseven);
+        txteight = findViewById(R.id.txteight);
+        txtnine = findViewById(R.id.txtnine);
+        txtten = findViewById(R.id.txtten);
 
         // result1 to result10 colour the ten round markers. "1" gives dark green and "0" gives
         // red, while any other or missing value keeps the layout colour.
@@ -1158,16 +1158,16 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             dialog.getWindow().setAttributes(layoutParams);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            LinearLayout liParent = (LinearLayout) dialog.findViewById(R.id.liParent);
-            ImageView one = (ImageView) dialog.findViewById(R.id.setting);
+            LinearLayout liParent = dialog.findViewById(R.id.liParent);
+            ImageView one = dialog.findViewById(R.id.setting);
             one.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
-            Button btnSend = (Button) dialog.findViewById(R.id.btn_dialog);
-            Button cencelbtn = (Button) dialog.findViewById(R.id.btn_dialogNo);
+            Button btnSend = dialog.findViewById(R.id.btn_dialog);
+            Button cencelbtn = dialog.findViewById(R.id.btn_dialogNo);
             btnSend.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
 
@@ -1197,12 +1197,12 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
                         try {
                             if (response.body() != null) {
                                 if (response.body().getStatus() == 200) {
-                                    TextView winpoint = (TextView) dialog.findViewById(R.id.winpoint);
-                                    TextView wingameround = (TextView) dialog.findViewById(R.id.wingameround);
-                                    TextView lostpoint = (TextView) dialog.findViewById(R.id.lostpoint);
-                                    TextView lostgameround = (TextView) dialog.findViewById(R.id.lostgameround);
-                                    TextView totlascore = (TextView) dialog.findViewById(R.id.totlascore);
-                                    TextView totalgameround = (TextView) dialog.findViewById(R.id.totalgameround);
+                                    TextView winpoint = dialog.findViewById(R.id.winpoint);
+                                    TextView wingameround = dialog.findViewById(R.id.wingameround);
+                                    TextView lostpoint = dialog.findViewById(R.id.lostpoint);
+                                    TextView lostgameround = dialog.findViewById(R.id.lostgameround);
+                                    TextView totlascore = dialog.findViewById(R.id.totlascore);
+                                    TextView totalgameround = dialog.findViewById(R.id.totalgameround);
                                     winpoint.setText(response.body().getTotalWin().toString());
                                     wingameround.setText(response.body().getCountTotalWin().toString());
                                     // The loss total is shown with a leading minus.
@@ -1241,7 +1241,7 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             dialog.getWindow().setAttributes(layoutParams);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            Button ok = (Button) dialog.findViewById(R.id.ok);
+            Button ok = dialog.findViewById(R.id.ok);
 
             ok.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -1261,7 +1261,7 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
                         try {
                             if (response.body() != null) {
                                 if (response.body().getStatus() == 200) {
-                                    TextView showword = (TextView) dialog.findViewById(R.id.showword);
+                                    TextView showword = dialog.findViewById(R.id.showword);
                                     showword.setText(response.body().getData().getWord());
                                 }
                             }
@@ -1301,14 +1301,14 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             dialog.getWindow().setAttributes(layoutParams);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            ImageView one = (ImageView) dialog.findViewById(R.id.setting);
+            ImageView one = dialog.findViewById(R.id.setting);
             one.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
-            LinearLayout feedbak = (LinearLayout) dialog.findViewById(R.id.feedbak);feedbak.setOnClickListener(new View.OnClickListener() {
+            LinearLayout feedbak = dialog.findViewById(R.id.feedbak);feedbak.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                 }
             });
@@ -1467,12 +1467,12 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(layoutParams);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        final Button cencelbtn = (Button) dialog.findViewById(R.id.no);
-        final TextView titletextView = (TextView) dialog.findViewById(R.id.logout_title);
+        final Button cencelbtn = dialog.findViewById(R.id.no);
+        final TextView titletextView = dialog.findViewById(R.id.logout_title);
         titletextView.setText("Do you want to exit?");
-        final TextView textView = (TextView) dialog.findViewById(R.id.title);
+        final TextView textView = dialog.findViewById(R.id.title);
         textView.setText("");
-        Button btnSend = (Button) dialog.findViewById(R.id.yes);
+        Button btnSend = dialog.findViewById(R.id.yes);
         cencelbtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();

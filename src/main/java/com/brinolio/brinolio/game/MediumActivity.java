@@ -123,51 +123,51 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
         }
         exit = findViewById(R.id.exit);
         entercomputer = findViewById(R.id.entercomputer);
-        setting = (ImageView) findViewById(R.id.setting);
-        user_profile = (CircleImageView) findViewById(R.id.user_profile);
-        game_round = (TextView) findViewById(R.id.game_round);
-        timer_game = (TextView) findViewById(R.id.timer_game);
+        setting = findViewById(R.id.setting);
+        user_profile = findViewById(R.id.user_profile);
+        game_round = findViewById(R.id.game_round);
+        timer_game = findViewById(R.id.timer_game);
         entertext = findViewById(R.id.entertext);
         entertext.setText(result);
-        play_cancel_layout = (RelativeLayout) findViewById(R.id.play_cancel_layout);
+        play_cancel_layout = findViewById(R.id.play_cancel_layout);
         play_cancel_layout.setVisibility(View.GONE);
-        keyboard_layout = (RelativeLayout) findViewById(R.id.keyboard_layout);
+        keyboard_layout = findViewById(R.id.keyboard_layout);
         keyboard_layout.setVisibility(View.VISIBLE);
 
-        tvq = (TextView) findViewById(R.id.tvq);
-        tvw = (TextView) findViewById(R.id.tvw);
-        tve = (TextView) findViewById(R.id.tve);
-        tvr = (TextView) findViewById(R.id.tvr);
-        tvt = (TextView) findViewById(R.id.tvt);
-        tvy = (TextView) findViewById(R.id.tvy);
-        tvu = (TextView) findViewById(R.id.tvu);
-        tvi = (TextView) findViewById(R.id.tvi);
-        tvo = (TextView) findViewById(R.id.tvo);
-        tva = (TextView) findViewById(R.id.tva);
-        tvs = (TextView) findViewById(R.id.tvs);
-        tvd = (TextView) findViewById(R.id.tvd);
-        tvf = (TextView) findViewById(R.id.tvf);
-        tvg = (TextView) findViewById(R.id.tvg);
-        tvh = (TextView) findViewById(R.id.tvh);
-        tvj = (TextView) findViewById(R.id.tvj);
-        tvk = (TextView) findViewById(R.id.tvk);
-        tvl = (TextView) findViewById(R.id.tvl);
-        tvz = (TextView) findViewById(R.id.tvz);
-        tvc = (TextView) findViewById(R.id.tvc);
-        tvx = (TextView) findViewById(R.id.tvx);
-        tvv = (TextView) findViewById(R.id.tvv);
-        tvb = (TextView) findViewById(R.id.tvb);
-        tvn = (TextView) findViewById(R.id.tvn);
-        tvm = (TextView) findViewById(R.id.tvm);
-        tvp = (TextView) findViewById(R.id.tvp);
+        tvq = findViewById(R.id.tvq);
+        tvw = findViewById(R.id.tvw);
+        tve = findViewById(R.id.tve);
+        tvr = findViewById(R.id.tvr);
+        tvt = findViewById(R.id.tvt);
+        tvy = findViewById(R.id.tvy);
+        tvu = findViewById(R.id.tvu);
+        tvi = findViewById(R.id.tvi);
+        tvo = findViewById(R.id.tvo);
+        tva = findViewById(R.id.tva);
+        tvs = findViewById(R.id.tvs);
+        tvd = findViewById(R.id.tvd);
+        tvf = findViewById(R.id.tvf);
+        tvg = findViewById(R.id.tvg);
+        tvh = findViewById(R.id.tvh);
+        tvj = findViewById(R.id.tvj);
+        tvk = findViewById(R.id.tvk);
+        tvl = findViewById(R.id.tvl);
+        tvz = findViewById(R.id.tvz);
+        tvc = findViewById(R.id.tvc);
+        tvx = findViewById(R.id.tvx);
+        tvv = findViewById(R.id.tvv);
+        tvb = findViewById(R.id.tvb);
+        tvn = findViewById(R.id.tvn);
+        tvm = findViewById(R.id.tvm);
+        tvp = findViewById(R.id.tvp);
 
-        onebyone = (ImageView) findViewById(R.id.onebyone);
-        endbyend = (ImageView) findViewById(R.id.endbyend);
+        onebyone = findViewById(R.id.onebyone);
+        endbyend = findViewById(R.id.endbyend);
 
-        tvhint = (TextView) findViewById(R.id.tvhint);
-        tvConcede = (TextView) findViewById(R.id.tvConcede);
-        play = (Button) findViewById(R.id.play);
-        cancel = (TextView) findViewById(R.id.cancel);
+        tvhint = findViewById(R.id.tvhint);
+        tvConcede = findViewById(R.id.tvConcede);
+        play = findViewById(R.id.play);
+        cancel = findViewById(R.id.cancel);
         tvq.setOnClickListener(this);
         tvw.setOnClickListener(this);
         tve.setOnClickListener(this);
@@ -207,16 +207,16 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
         onebyone.setBackgroundDrawable(getResources().getDrawable(R.drawable.red_left));
         apiInterface = ApiClient.getPostService().create(ApiInterface.class);
 
-        txtone = (TextView) findViewById(R.id.txtone);
-        txttwo = (TextView) findViewById(R.id.txttwo);
-        txtthree = (TextView) findViewById(R.id.txtthree);
-        txtfour = (TextView) findViewById(R.id.txtfour);
-        txtfive = (TextView) findViewById(R.id.txtfive);
-        txtsix = (TextView) findViewById(R.id.txtsix);
-        txtseven = (TextView) findViewById(R.id.txtseven);
-        txteight = (TextView) findViewById(R.id.txteight);
-        txtnine = (TextView) findViewById(R.id.txtnine);
-        txtten = (TextView) findViewById(R.id.txtten);
+        txtone = findViewById(R.id.txtone);
+        txttwo = findViewById(R.id.txttwo);
+        txtthree = findViewById(R.id.txtthree);
+        txtfour = findViewById(R.id.txtfour);
+        txtfive = findViewById(R.id.txtfive);
+        txtsix = findViewById(R.id.txtsix);
+        txtseven = findViewById(R.id.txtseven);
+        txteight = findViewById(R.id.txteight);
+        txtnine = findViewById(R.id.txtnine);
+        txtten = findViewById(R.id.txtten);
         // Each of result1..result10 marks one game of the match. "1" paints its box green and "0"
         // paints it red. Any other or missing value leaves the layout color.
         if (sharedpreferences.getString("result1", "").equals("1")) {
@@ -971,8 +971,8 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialog.getWindow().setAttributes(lp);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            LinearLayout liParent = (LinearLayout) dialog.findViewById(R.id.liParent);
-            ImageView setting = (ImageView) dialog.findViewById(R.id.setting);
+            LinearLayout liParent = dialog.findViewById(R.id.liParent);
+            ImageView setting = dialog.findViewById(R.id.setting);
             setting.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -980,8 +980,8 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
                 }
             });
 
-            Button dialogButton = (Button) dialog.findViewById(R.id.btn_dialog);
-            Button btnCencel = (Button) dialog.findViewById(R.id.btn_dialogNo);
+            Button dialogButton = dialog.findViewById(R.id.btn_dialog);
+            Button btnCencel = dialog.findViewById(R.id.btn_dialogNo);
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

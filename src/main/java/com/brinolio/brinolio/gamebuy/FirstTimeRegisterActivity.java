@@ -104,16 +104,16 @@ public class FirstTimeRegisterActivity extends AppCompatActivity {
         // setting_onoff and background_music, all stored as strings.
         sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         reSendOtp =findViewById(R.id.reSendOtp);
-        sendOTP = (Button) findViewById(R.id.sendOTP);
-        otp_layout = (LinearLayout) findViewById(R.id.otp_layout);
-        etname = (EditText) findViewById(R.id.etname);
-        username = (EditText) findViewById(R.id.username);
-        email = (EditText) findViewById(R.id.email);
-        dob = (EditText) findViewById(R.id.dob);
-        password = (EditText) findViewById(R.id.password);
-        confirmpassword = (EditText) findViewById(R.id.confirmpassword);
-        dobclick = (RelativeLayout) findViewById(R.id.dobclick);
-        head1 = (TextView) findViewById(R.id.head1);
+        sendOTP = findViewById(R.id.sendOTP);
+        otp_layout = findViewById(R.id.otp_layout);
+        etname = findViewById(R.id.etname);
+        username = findViewById(R.id.username);
+        email = findViewById(R.id.email);
+        dob = findViewById(R.id.dob);
+        password = findViewById(R.id.password);
+        confirmpassword = findViewById(R.id.confirmpassword);
+        dobclick = findViewById(R.id.dobclick);
+        head1 = findViewById(R.id.head1);
         referralcode = findViewById(R.id.referralcode);
         opt1 = findViewById(R.id.opt1);
         opt2 = findViewById(R.id.opt2);
@@ -162,8 +162,8 @@ public class FirstTimeRegisterActivity extends AppCompatActivity {
         });
 
 
-        exit = (ImageView) findViewById(R.id.exit);
-        setting = (ImageView) findViewById(R.id.setting);
+        exit = findViewById(R.id.exit);
+        setting = findViewById(R.id.setting);
         exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -22,18 +22,18 @@ public class Into10Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_into10);
-        TextView tvh1= (TextView) findViewById(R.id.h1);
+        TextView tvh1= findViewById(R.id.h1);
         tvh1.setText(Html.fromHtml("This is your dashboard<br>screen from where you<br>can do so many things."));
-        TextView tvh2= (TextView) findViewById(R.id.h2);
+        TextView tvh2= findViewById(R.id.h2);
         tvh2.setText(Html.fromHtml("Enjoy pressing buttons<br>and seeing what they do<br>and enjoy playing"));
-        TextView tvh3= (TextView) findViewById(R.id.h3);
+        TextView tvh3= findViewById(R.id.h3);
         tvh3.setText(Html.fromHtml("<b>NE-</b><i>Lite</i>"));
-        TextView tvh4= (TextView) findViewById(R.id.h4);
+        TextView tvh4= findViewById(R.id.h4);
         tvh4.setText(Html.fromHtml("PRESS &quot;Finish&quot;"));
-        TextView tvh5= (TextView) findViewById(R.id.h5);
+        TextView tvh5= findViewById(R.id.h5);
         // setText with an empty string replaces any text the layout gave this unused fifth line.
         tvh5.setText(Html.fromHtml(""));
-        skip = (Button)findViewById(R.id.skip);
+        skip = findViewById(R.id.skip);
         skip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -46,7 +46,7 @@ public class Into10Activity extends AppCompatActivity {
                 finish();
             }
         });
-        next = (Button)findViewById(R.id.next);
+        next = findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

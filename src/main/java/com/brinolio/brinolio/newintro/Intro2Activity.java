@@ -22,19 +22,19 @@ public class Intro2Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intro2);
-        TextView tvh1= (TextView) findViewById(R.id.h1);
+        TextView tvh1= findViewById(R.id.h1);
         // The texts are HTML. fromHtml collapses plain newlines, so <br> gives the line breaks,
         // and &quot; shows as a double quote.
         tvh1.setText(Html.fromHtml("<b>What is <br> &quot;The Never <br>Ending Game&quot;?</b>"));
-        TextView tvh2= (TextView) findViewById(R.id.h2);
+        TextView tvh2= findViewById(R.id.h2);
         tvh2.setText(Html.fromHtml("Your take it in turns <br>with the computer<br>playing letters<br>to make words"));
-        TextView tvh3= (TextView) findViewById(R.id.h3);
+        TextView tvh3= findViewById(R.id.h3);
         tvh3.setText(Html.fromHtml("<b>You lose</b> if you play a<br>letter that ends a word."));
-        TextView tvh4= (TextView) findViewById(R.id.h4);
+        TextView tvh4= findViewById(R.id.h4);
         tvh4.setText(Html.fromHtml("<b>You win</b> if the computer<br>plays a letter<br>that ends a word"));
-        TextView tvh5= (TextView) findViewById(R.id.h5);
+        TextView tvh5= findViewById(R.id.h5);
         tvh5.setText(Html.fromHtml("Note: Word must be more<br>than three letters long"));
-        skip = (Button)findViewById(R.id.skip);
+        skip = findViewById(R.id.skip);
         skip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -45,7 +45,7 @@ public class Intro2Activity extends AppCompatActivity {
                 finish();
             }
         });
-        next = (Button)findViewById(R.id.next);
+        next = findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

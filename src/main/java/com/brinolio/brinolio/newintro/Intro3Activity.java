@@ -25,17 +25,17 @@ public class Intro3Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intro3);
-        TextView tvh1= (TextView) findViewById(R.id.h1);
+        TextView tvh1= findViewById(R.id.h1);
         tvh1.setText(Html.fromHtml("You will see a keyboard where you<br>can choose the letters you want to play."));
-        TextView tvh2= (TextView) findViewById(R.id.h2);
+        TextView tvh2= findViewById(R.id.h2);
         tvh2.setText(Html.fromHtml("The computer always<br>plays the first letter."));
-        TextView tvh3= (TextView) findViewById(R.id.h3);
+        TextView tvh3= findViewById(R.id.h3);
         tvh3.setText(Html.fromHtml("Here a &quot;T&quot;"));
-        TextView tvh4= (TextView) findViewById(R.id.h4);
+        TextView tvh4= findViewById(R.id.h4);
         tvh4.setText(Html.fromHtml("If you played an &quot;R&quot;, you could be<br>making words like:<br> TRAIN, TRANCE, TREAD, TRIFLE etc"));
-        TextView tvh5= (TextView) findViewById(R.id.h5);
+        TextView tvh5= findViewById(R.id.h5);
         tvh5.setText(Html.fromHtml("Try playing an &quot;R&quot; by <br> pressing on the letter &quot;R&quot;"));
-        skip = (Button)findViewById(R.id.skip);
+        skip = findViewById(R.id.skip);
         skip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -46,7 +46,7 @@ public class Intro3Activity extends AppCompatActivity {
                 finish();
             }
         });
-        next = (Button)findViewById(R.id.next);
+        next = findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -56,7 +56,7 @@ public class Intro3Activity extends AppCompatActivity {
                 finish();
             }
         });
-        tvr = (TextView)findViewById(R.id.tvr);
+        tvr = findViewById(R.id.tvr);
         // Dark green with white text makes the R that the page asks the user to press stand out.
         tvr.setBackgroundColor(getResources().getColor(R.color.dark_green));
         tvr.setTextColor(getResources().getColor(R.color.white));

@@ -24,18 +24,18 @@ public class Intro4Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intro4);
-        TextView tvh1= (TextView) findViewById(R.id.h1);
+        TextView tvh1= findViewById(R.id.h1);
         tvh1.setText(Html.fromHtml("You will see<br>this screen"));
-        TextView tvh2= (TextView) findViewById(R.id.h2);
+        TextView tvh2= findViewById(R.id.h2);
         tvh2.setText(Html.fromHtml("Press &quot;Play&quot; if you are<br>happy with the letter<br>you have chosen"));
-        TextView tvh3= (TextView) findViewById(R.id.h3);
+        TextView tvh3= findViewById(R.id.h3);
         tvh3.setText(Html.fromHtml("Press cancel if you want <br> to change your letter."));
-        TextView tvh4= (TextView) findViewById(R.id.h4);
+        TextView tvh4= findViewById(R.id.h4);
         tvh4.setText(Html.fromHtml("PRESS PLAY NOW"));
-        TextView tvh5= (TextView) findViewById(R.id.h5);
+        TextView tvh5= findViewById(R.id.h5);
         // Clears any layout text from the fifth line, which this page leaves blank.
         tvh5.setText(Html.fromHtml(""));
-        skip = (Button)findViewById(R.id.skip);
+        skip = findViewById(R.id.skip);
         skip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -45,7 +45,7 @@ public class Intro4Activity extends AppCompatActivity {
                 finish();
             }
         });
-        next = (Button)findViewById(R.id.next);
+        next = findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -56,7 +56,7 @@ public class Intro4Activity extends AppCompatActivity {
                 finish();
             }
         });
-        tvplay = (TextView)findViewById(R.id.tvplay);
+        tvplay = findViewById(R.id.tvplay);
         // Same target as next, so pressing Play as the text instructs continues the tutorial.
         tvplay.setOnClickListener(new View.OnClickListener() {
             @Override

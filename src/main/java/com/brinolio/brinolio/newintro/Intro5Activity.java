@@ -24,18 +24,18 @@ public class Intro5Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intro5);
-        TextView tvh1= (TextView) findViewById(R.id.h1);
+        TextView tvh1= findViewById(R.id.h1);
         tvh1.setText(Html.fromHtml("The computer has<br>played an &quot;A&quot;"));
-        TextView tvh2= (TextView) findViewById(R.id.h2);
+        TextView tvh2= findViewById(R.id.h2);
         tvh2.setText(Html.fromHtml("If you play a &quot;P&quot;<br>you would &quot;COMPLETE&quot; <br>the word &quot;TRAP&quot;<br> and so, lose."));
-        TextView tvh3= (TextView) findViewById(R.id.h3);
+        TextView tvh3= findViewById(R.id.h3);
         tvh3.setText(Html.fromHtml("SEE WHAT HAPPENS<br>PRESS &quot;P&quot; NOW"));
-        TextView tvh4= (TextView) findViewById(R.id.h4);
+        TextView tvh4= findViewById(R.id.h4);
         // Only three lines are used, so the fourth and fifth are emptied.
         tvh4.setText(Html.fromHtml(""));
-        TextView tvh5= (TextView) findViewById(R.id.h5);
+        TextView tvh5= findViewById(R.id.h5);
         tvh5.setText(Html.fromHtml(""));
-        skip = (Button)findViewById(R.id.skip);
+        skip = findViewById(R.id.skip);
         skip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -45,7 +45,7 @@ public class Intro5Activity extends AppCompatActivity {
                 finish();
             }
         });
-        next = (Button)findViewById(R.id.next);
+        next = findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -56,7 +56,7 @@ public class Intro5Activity extends AppCompatActivity {
                 finish();
             }
         });
-        tvp = (TextView)findViewById(R.id.tvp);
+        tvp = findViewById(R.id.tvp);
         // Highlights the P key the text tells the user to press.
         tvp.setBackgroundColor(getResources().getColor(R.color.dark_green));
         tvp.setTextColor(getResources().getColor(R.color.white));

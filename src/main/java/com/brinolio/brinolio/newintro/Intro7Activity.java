@@ -24,18 +24,18 @@ public class Intro7Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intro7);
-        TextView tvh1= (TextView)findViewById(R.id.h1);
+        TextView tvh1= findViewById(R.id.h1);
         tvh1.setText(Html.fromHtml("Let's play<br> and &quot;I&quot; from which<br> words like <br>&quot;TRAIN&quot; and &quot;TRAIL&quot;<br> can be made<br>and it doesn't<br> &quot;END&quot; a word "));
-        TextView tvh2= (TextView)findViewById(R.id.h2);
+        TextView tvh2= findViewById(R.id.h2);
         tvh2.setText(Html.fromHtml("Press &quot;I&quot; now"));
-        TextView tvh3= (TextView)findViewById(R.id.h3);
+        TextView tvh3= findViewById(R.id.h3);
         // Only the first two lines carry text, so the remaining three are cleared.
         tvh3.setText(Html.fromHtml(""));
-        TextView tvh4= (TextView)findViewById(R.id.h4);
+        TextView tvh4= findViewById(R.id.h4);
         tvh4.setText(Html.fromHtml(""));
-        TextView tvh5= (TextView)findViewById(R.id.h5);
+        TextView tvh5= findViewById(R.id.h5);
         tvh5.setText(Html.fromHtml(""));
-        skip = (Button)findViewById(R.id.skip);
+        skip = findViewById(R.id.skip);
         skip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -45,7 +45,7 @@ public class Intro7Activity extends AppCompatActivity {
                 finish();
             }
         });
-        next = (Button)findViewById(R.id.next);
+        next = findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -56,7 +56,7 @@ public class Intro7Activity extends AppCompatActivity {
                 finish();
             }
         });
-        tvi = (TextView)findViewById(R.id.tvi);
+        tvi = findViewById(R.id.tvi);
         tvi.setBackgroundColor(getResources().getColor(R.color.dark_green));
         tvi.setTextColor(getResources().getColor(R.color.white));
         tvi.setOnClickListener(new View.OnClickListener() {

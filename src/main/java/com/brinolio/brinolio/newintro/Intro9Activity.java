@@ -24,19 +24,19 @@ public class Intro9Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intro9);
 
-        TextView h1 = (TextView)findViewById(R.id.h1);
+        TextView h1 = findViewById(R.id.h1);
         h1.setText(Html.fromHtml("You will see<br> this winning screen"));
 
-        TextView h2 = (TextView)findViewById(R.id.h2);
+        TextView h2 = findViewById(R.id.h2);
         h2.setText(Html.fromHtml("(if the computer could not think of another word)"));
 
-        TextView h3 = (TextView)findViewById(R.id.h3);
+        TextView h3 = findViewById(R.id.h3);
         h3.setText(Html.fromHtml("THAT'S BETTER!"));
 
-        TextView h4 = (TextView)findViewById(R.id.h4);
+        TextView h4 = findViewById(R.id.h4);
         h4.setText(Html.fromHtml("PRESS &quot;continue&quot;"));
 
-        TextView h5 = (TextView)findViewById(R.id.h5);
+        TextView h5 = findViewById(R.id.h5);
         // Set to empty on purpose, so this line shows nothing whatever text the layout holds.
         h5.setText(Html.fromHtml(""));
 

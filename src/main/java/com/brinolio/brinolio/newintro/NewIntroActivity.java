@@ -23,11 +23,11 @@ public class NewIntroActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_intro);
 
-        TextView logoname = (TextView)findViewById(R.id.logoname);
+        TextView logoname = findViewById(R.id.logoname);
         // fromHtml renders the tags, so "NE-" appears bold and "Lite" italic.
         logoname.setText(Html.fromHtml("<b>NE-</b><i>Lite</i>"));
 
-        TextView hottoplay = (TextView)findViewById(R.id.hottoplay);
+        TextView hottoplay = findViewById(R.id.hottoplay);
         hottoplay.setText(Html.fromHtml("<u><b>&quot;HOW TO PLAY&quot; INTRO</b></u>"));
 
         skip = findViewById(R.id.skip);

@@ -54,16 +54,16 @@ public class SupportkActivity extends AppCompatActivity {
         setContentView(R.layout.activity_feedback);
         apiInterface = ApiClient.getPostService().create(ApiInterface.class);
         sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-        name=(EditText)findViewById(R.id.name);
-        email=(EditText)findViewById(R.id.email);
-        mobile=(EditText)findViewById(R.id.mobile);
-        message=(EditText)findViewById(R.id.message);
-        submit=(Button)findViewById(R.id.submit);
-        textcount=(TextView)findViewById(R.id.textcount);
-        support_type=(TextView)findViewById(R.id.support_type);
+        name=findViewById(R.id.name);
+        email=findViewById(R.id.email);
+        mobile=findViewById(R.id.mobile);
+        message=findViewById(R.id.message);
+        submit=findViewById(R.id.submit);
+        textcount=findViewById(R.id.textcount);
+        support_type=findViewById(R.id.support_type);
         support_type.setText("Support");
-        exit=(ImageView)findViewById(R.id.exit);
-        setting=(ImageView)findViewById(R.id.setting);
+        exit=findViewById(R.id.exit);
+        setting=findViewById(R.id.setting);
 
         exit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -236,21 +236,21 @@ public class SupportkActivity extends AppCompatActivity {
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialog.getWindow().setAttributes(lp);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            ImageView setting = (ImageView) dialog.findViewById(R.id.setting);
+            ImageView setting = dialog.findViewById(R.id.setting);
             setting.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
                 }
             });
-            LinearLayout feedbak=(LinearLayout)dialog.findViewById(R.id.feedbak);
+            LinearLayout feedbak=dialog.findViewById(R.id.feedbak);
             feedbak.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 }
             });
-            final  ImageView soundon = (ImageView) dialog.findViewById(R.id.soundon);
-            final  ImageView soundoff = (ImageView) dialog.findViewById(R.id.soundoff);
+            final  ImageView soundon = dialog.findViewById(R.id.soundon);
+            final  ImageView soundoff = dialog.findViewById(R.id.soundoff);
             // A stored "1" shows the "on" icon. Any other value, including a missing key, shows
             // the "off" icon.
             if(sharedpreferences.getString("background","").equals("1")){
@@ -284,8 +284,8 @@ public class SupportkActivity extends AppCompatActivity {
 
 
 
-            final  ImageView notificationon = (ImageView) dialog.findViewById(R.id.notificationon);
-            final  ImageView notificationoff = (ImageView) dialog.findViewById(R.id.notificationoff);
+            final  ImageView notificationon = dialog.findViewById(R.id.notificationon);
+            final  ImageView notificationoff = dialog.findViewById(R.id.notificationoff);
             // This pair is inverted: a stored "1" shows notificationoff, and tapping
             // notificationon is what writes "1".
             if(sharedpreferences.getString("setting_onoff","").equals("1")){
@@ -318,8 +318,8 @@ public class SupportkActivity extends AppCompatActivity {
 
 
 
-            final  ImageView musicon = (ImageView) dialog.findViewById(R.id.musicon);
-            final  ImageView musicoff = (ImageView) dialog.findViewById(R.id.musicoff);
+            final  ImageView musicon = dialog.findViewById(R.id.musicon);
+            final  ImageView musicoff = dialog.findViewById(R.id.musicoff);
 
             if(sharedpreferences.getString("background_music","").equals("1")){
                 musicon.setVisibility(View.VISIBLE);

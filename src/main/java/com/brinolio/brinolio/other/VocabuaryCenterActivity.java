@@ -34,8 +34,8 @@ public class VocabuaryCenterActivity extends AppCompatActivity {
         setContentView(R.layout.activity_vocabuary_center);
         apiInterface = ApiClient.getPostService().create(ApiInterface.class);
         sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-        exit = (ImageView) findViewById(R.id.exit);
-        setting = (ImageView) findViewById(R.id.setting);
+        exit = findViewById(R.id.exit);
+        setting = findViewById(R.id.setting);
 
         exit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -69,14 +69,14 @@ public class VocabuaryCenterActivity extends AppCompatActivity {
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialog.getWindow().setAttributes(lp);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            ImageView setting = (ImageView) dialog.findViewById(R.id.setting);
+            ImageView setting = dialog.findViewById(R.id.setting);
             setting.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
                 }
             });
-            LinearLayout feedbak = (LinearLayout) dialog.findViewById(R.id.feedbak);
+            LinearLayout feedbak = dialog.findViewById(R.id.feedbak);
             feedbak.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -85,8 +85,8 @@ public class VocabuaryCenterActivity extends AppCompatActivity {
                     startActivity(new Intent(VocabuaryCenterActivity.this, FeedbackActivity.class));
                 }
             });
-            final ImageView soundon = (ImageView) dialog.findViewById(R.id.soundon);
-            final ImageView soundoff = (ImageView) dialog.findViewById(R.id.soundoff);
+            final ImageView soundon = dialog.findViewById(R.id.soundon);
+            final ImageView soundoff = dialog.findViewById(R.id.soundoff);
             // Only the exact string "1" counts as on. A missing or different value shows the "off"
             // icon.
             if (sharedpreferences.getString("background", "").equals("1")) {
@@ -117,8 +117,8 @@ public class VocabuaryCenterActivity extends AppCompatActivity {
             });
 
 
-            final ImageView notificationon = (ImageView) dialog.findViewById(R.id.notificationon);
-            final ImageView notificationoff = (ImageView) dialog.findViewById(R.id.notificationoff);
+            final ImageView notificationon = dialog.findViewById(R.id.notificationon);
+            final ImageView notificationoff = dialog.findViewById(R.id.notificationoff);
             // Inverted like the support screen: a stored "1" makes notificationoff visible, and
             // notificationon writes "1".
             if (sharedpreferences.getString("setting_onoff", "").equals("1")) {
@@ -150,8 +150,8 @@ public class VocabuaryCenterActivity extends AppCompatActivity {
             });
 
 
-            final ImageView musicon = (ImageView) dialog.findViewById(R.id.musicon);
-            final ImageView musicoff = (ImageView) dialog.findViewById(R.id.musicoff);
+            final ImageView musicon = dialog.findViewById(R.id.musicon);
+            final ImageView musicoff = dialog.findViewById(R.id.musicoff);
 
             if (sharedpreferences.getString("background_music", "").equals("1")) {
                 musicon.setVisibility(View.VISIBLE);

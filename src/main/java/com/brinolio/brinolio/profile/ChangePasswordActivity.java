@@ -55,14 +55,14 @@ public class ChangePasswordActivity extends AppCompatActivity {
         apiInterface = ApiClient.getPostService().create(ApiInterface.class);
 
         sharedpreferences = getSharedPreferences(MyPREFERENCES, MODE_PRIVATE);
-        oldpassword = (EditText) findViewById(R.id.oldpassword);
+        oldpassword = findViewById(R.id.oldpassword);
         oldpassword.setTransformationMethod(new PasswordTransformationMethod());
-        newpassword = (EditText) findViewById(R.id.newpassword);
+        newpassword = findViewById(R.id.newpassword);
         newpassword.setTransformationMethod(new PasswordTransformationMethod());
-        confirmpassword = (EditText) findViewById(R.id.confirmpassword);
+        confirmpassword = findViewById(R.id.confirmpassword);
         confirmpassword.setTransformationMethod(new PasswordTransformationMethod());
-        submit = (Button) findViewById(R.id.submit);
-        exit = (ImageView) findViewById(R.id.exit);
+        submit = findViewById(R.id.submit);
+        exit = findViewById(R.id.exit);
         setting = findViewById(R.id.setting);
         exit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,8 +79,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
             }
         });
 
-        oldeyeInVisible = (ImageView) findViewById(R.id.oldeyeInVisible);
-        oldeyeVisible = (ImageView) findViewById(R.id.oldeyeVisible);
+        oldeyeInVisible = findViewById(R.id.oldeyeInVisible);
+        oldeyeVisible = findViewById(R.id.oldeyeVisible);
         oldeyeInVisible.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -100,8 +100,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
         });
 
 
-        eyeInVisible = (ImageView) findViewById(R.id.eyeInVisible);
-        eyeVisible = (ImageView) findViewById(R.id.eyeVisible);
+        eyeInVisible = findViewById(R.id.eyeInVisible);
+        eyeVisible = findViewById(R.id.eyeVisible);
         eyeInVisible.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -119,8 +119,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
             }
         });
-        eyenewInVisible = (ImageView) findViewById(R.id.eyenewInVisible);
-        eyenewVisible = (ImageView) findViewById(R.id.eyenewVisible);
+        eyenewInVisible = findViewById(R.id.eyenewInVisible);
+        eyenewVisible = findViewById(R.id.eyenewVisible);
         eyenewInVisible.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -266,8 +266,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
             });
 
 
-            final ImageView soundon = (ImageView) dialog.findViewById(R.id.soundon);
-            final ImageView soundoff11 = (ImageView) dialog.findViewById(R.id.soundoff);
+            final ImageView soundon = dialog.findViewById(R.id.soundon);
+            final ImageView soundoff11 = dialog.findViewById(R.id.soundoff);
 
             if (sharedpreferences.getString("background", "").equals("1")) {
                 soundon.setVisibility(View.VISIBLE);
@@ -302,8 +302,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
 
             //=========================== Notification =============================
-            final ImageView notificationon = (ImageView) dialog.findViewById(R.id.notificationon);
-            final ImageView notificationoff11 = (ImageView) dialog.findViewById(R.id.notificationoff);
+            final ImageView notificationon = dialog.findViewById(R.id.notificationon);
+            final ImageView notificationoff11 = dialog.findViewById(R.id.notificationoff);
 
             if (sharedpreferences.getString("setting_onoff", "").equals("1")) {
                 notificationoff11.setVisibility(View.VISIBLE);
@@ -337,8 +337,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
             //================ Music ====================================================
 
-            final ImageView musicon = (ImageView) dialog.findViewById(R.id.musicon);
-            final ImageView musicoff11 = (ImageView) dialog.findViewById(R.id.musicoff);
+            final ImageView musicon = dialog.findViewById(R.id.musicon);
+            final ImageView musicoff11 = dialog.findViewById(R.id.musicoff);
 
             if (sharedpreferences.getString("background_music", "").equals("1")) {
                 musicon.setVisibility(View.VISIBLE);

@@ -634,7 +634,7 @@ public class EditProfileActivity extends AppCompatActivity {
             dialog.getWindow().setAttributes(params);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-            ImageView imageView = ((ImageView) dialog.findViewById(R.id.setting));
+            ImageView imageView = dialog.findViewById(R.id.setting);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -654,8 +654,8 @@ public class EditProfileActivity extends AppCompatActivity {
             });
 
 
-            final ImageView soundon = ((ImageView) dialog.findViewById(R.id.soundon));
-            final ImageView soundoff11 = ((ImageView) dialog.findViewById(R.id.soundoff));
+            final ImageView soundon = dialog.findViewById(R.id.soundon);
+            final ImageView soundoff11 = dialog.findViewById(R.id.soundoff);
 
             // Only one icon of each pair is made visible here. The other keeps the visibility the
             // layout gives it.
@@ -690,8 +690,8 @@ public class EditProfileActivity extends AppCompatActivity {
                 }
             });
 
-            final ImageView notificationon = ((ImageView) dialog.findViewById(R.id.notificationon));
-            final ImageView notificationoff11 = ((ImageView) dialog.findViewById(R.id.notificationoff));
+            final ImageView notificationon = dialog.findViewById(R.id.notificationon);
+            final ImageView notificationoff11 = dialog.findViewById(R.id.notificationoff);
 
             // This pair is mapped the other way round from the sound and music pairs: "1" in
             // setting_onoff shows notificationoff, and tapping notificationon stores "1".
@@ -725,8 +725,8 @@ public class EditProfileActivity extends AppCompatActivity {
                 }
             });
 
-            final ImageView musicon = ((ImageView) dialog.findViewById(R.id.musicon));
-            final ImageView musicoff11 = ((ImageView) dialog.findViewById(R.id.musicoff));
+            final ImageView musicon = dialog.findViewById(R.id.musicon);
+            final ImageView musicoff11 = dialog.findViewById(R.id.musicoff);
 
             if (sharedpreferences.getString("background_music", "").equals("1")) {
                 musicon.setVisibility(View.VISIBLE);
@@ -800,9 +800,9 @@ public class EditProfileActivity extends AppCompatActivity {
 
         ((TextView) proDialog.findViewById(R.id.title)).setText("Country List");
 
-        search_recycle = ((RecyclerView) proDialog.findViewById(R.id.search_recycle));
+        search_recycle = proDialog.findViewById(R.id.search_recycle);
 
-        ((ImageView) proDialog.findViewById(R.id.close)).setOnClickListener(new View.OnClickListener() {
+        proDialog.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 proDialog.dismiss();

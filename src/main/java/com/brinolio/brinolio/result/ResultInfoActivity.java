@@ -125,78 +125,78 @@ public class ResultInfoActivity extends AppCompatActivity {
         try {
             apiInterface = ApiClient.getPostService().create(ApiInterface.class);
             sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-            histroy_recycle = (RecyclerView) findViewById(R.id.rec_11);
-            reacord_page = (RelativeLayout) findViewById(R.id.reacord_page);
-            header_ranking = (LinearLayout) findViewById(R.id.header_ranking);
-            points_record = (TextView) findViewById(R.id.points_record);
-            month_record = (TextView) findViewById(R.id.month_record);
-            user_name = (TextView) findViewById(R.id.user_name);
-            userstate = (TextView) findViewById(R.id.userstate);
-            citystate = (TextView) findViewById(R.id.citystate);
-            country = (TextView) findViewById(R.id.country);
-            dashboard_share = (RelativeLayout) findViewById(R.id.dashboard_share);
-            totalpoint = (TextView) findViewById(R.id.totalpoint);
-            monthlyrecord = (TextView) findViewById(R.id.monthlyrecord);
-            currentmonth = (TextView) findViewById(R.id.currentmonth);
-            worldwide_point = (TextView) findViewById(R.id.worldwide_point);
-            nationally_point = (TextView) findViewById(R.id.nationally_point);
-            locally_point = (TextView) findViewById(R.id.locally_point);
-            hint = (TextView) findViewById(R.id.hint);
-            user_name1 = (TextView) findViewById(R.id.user_name1);
-            user_icon = (CircleImageView) findViewById(R.id.user_icon);
-            monthlywinners = (RelativeLayout) findViewById(R.id.monthlywinners);
-            monthlyrwinnersecycle = (RecyclerView) findViewById(R.id.monthlyrwinnersecycle);
+            histroy_recycle = findViewById(R.id.rec_11);
+            reacord_page = findViewById(R.id.reacord_page);
+            header_ranking = findViewById(R.id.header_ranking);
+            points_record = findViewById(R.id.points_record);
+            month_record = findViewById(R.id.month_record);
+            user_name = findViewById(R.id.user_name);
+            userstate = findViewById(R.id.userstate);
+            citystate = findViewById(R.id.citystate);
+            country = findViewById(R.id.country);
+            dashboard_share = findViewById(R.id.dashboard_share);
+            totalpoint = findViewById(R.id.totalpoint);
+            monthlyrecord = findViewById(R.id.monthlyrecord);
+            currentmonth = findViewById(R.id.currentmonth);
+            worldwide_point = findViewById(R.id.worldwide_point);
+            nationally_point = findViewById(R.id.nationally_point);
+            locally_point = findViewById(R.id.locally_point);
+            hint = findViewById(R.id.hint);
+            user_name1 = findViewById(R.id.user_name1);
+            user_icon = findViewById(R.id.user_icon);
+            monthlywinners = findViewById(R.id.monthlywinners);
+            monthlyrwinnersecycle = findViewById(R.id.monthlyrwinnersecycle);
 
 
-            exit = (ImageView) findViewById(R.id.exit);
+            exit = findViewById(R.id.exit);
             exit.setOnClickListener(view -> {
                 Intent in = new Intent(ResultInfoActivity.this, NeLiteHomeActivity.class);
                 startActivity(in);
 
             });
 
-            setting = (ImageView) findViewById(R.id.setting);
+            setting = findViewById(R.id.setting);
             setting.setOnClickListener(view -> {
 
                 SettingIcon();
 
             });
 
-            exit1 = (ImageView) findViewById(R.id.exit1);
+            exit1 = findViewById(R.id.exit1);
             exit1.setOnClickListener(view -> {
                 Intent in = new Intent(ResultInfoActivity.this, NeLiteHomeActivity.class);
                 startActivity(in);
 
             });
-            search_name = (LinearLayout) findViewById(R.id.search_name);
+            search_name = findViewById(R.id.search_name);
 
 
-            recordtitle = (TextView) findViewById(R.id.recordtitle);
+            recordtitle = findViewById(R.id.recordtitle);
             recordtitle.setVisibility(View.GONE);
 
             search_name.setVisibility(View.VISIBLE);
-            setting1 = (ImageView) findViewById(R.id.setting1);
+            setting1 = findViewById(R.id.setting1);
             setting1.setOnClickListener(view -> {
 
                 SettingIcon();
 
             });
 
-            exit2 = (ImageView) findViewById(R.id.exit2);
+            exit2 = findViewById(R.id.exit2);
             exit2.setOnClickListener(view -> {
                 Intent in = new Intent(ResultInfoActivity.this, NeLiteHomeActivity.class);
                 startActivity(in);
 
             });
 
-            setting2 = (ImageView) findViewById(R.id.setting2);
+            setting2 = findViewById(R.id.setting2);
             setting2.setOnClickListener(view -> {
 
                 SettingIcon();
 
             });
 
-            requesttoclear = (Button) findViewById(R.id.requesttoclear);
+            requesttoclear = findViewById(R.id.requesttoclear);
             requesttoclear.setOnClickListener(view -> {
 
                 Dialog dialog = new Dialog(ResultInfoActivity.this);
@@ -211,7 +211,7 @@ public class ResultInfoActivity extends AppCompatActivity {
                 dialog.getWindow().setAttributes(layoutParams);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-                Button submit = (Button) dialog.findViewById(R.id.submit);
+                Button submit = dialog.findViewById(R.id.submit);
 
                 submit.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -296,7 +296,7 @@ public class ResultInfoActivity extends AppCompatActivity {
                     }
                 });
 
-                ImageView close = (ImageView) dialog.findViewById(R.id.close);
+                ImageView close = dialog.findViewById(R.id.close);
 
                 close.setOnClickListener(view1 -> {
 
@@ -310,55 +310,55 @@ public class ResultInfoActivity extends AppCompatActivity {
 
             });
 
-            worldwide = (TextView) findViewById(R.id.worldwide);
+            worldwide = findViewById(R.id.worldwide);
 
-            nationally = (TextView) findViewById(R.id.nationally);
+            nationally = findViewById(R.id.nationally);
 
-            locally = (TextView) findViewById(R.id.locally);
+            locally = findViewById(R.id.locally);
 
-            reacords = (TextView) findViewById(R.id.reacords);
+            reacords = findViewById(R.id.reacords);
 
-            enterSearcByname = (ImageView) findViewById(R.id.enterSearcByname);
+            enterSearcByname = findViewById(R.id.enterSearcByname);
 
-            lost_layout = (RelativeLayout) findViewById(R.id.lost_layout);
+            lost_layout = findViewById(R.id.lost_layout);
 
-            lostwin = (RelativeLayout) findViewById(R.id.lostwin);
+            lostwin = findViewById(R.id.lostwin);
 
-            history = (RelativeLayout) findViewById(R.id.history);
+            history = findViewById(R.id.history);
 
-            ranking = (RelativeLayout) findViewById(R.id.ranking);
+            ranking = findViewById(R.id.ranking);
 
-            result_status = (TextView) findViewById(R.id.result_status);
-            points = (TextView) findViewById(R.id.points);
+            result_status = findViewById(R.id.result_status);
+            points = findViewById(R.id.points);
 
-            status_message = (TextView) findViewById(R.id.status_message);
-            word_lost = (TextView) findViewById(R.id.word_lost);
-            response = (TextView) findViewById(R.id.response);
-            newword = (TextView) findViewById(R.id.newword);
-            defination = (TextView) findViewById(R.id.defination);
+            status_message = findViewById(R.id.status_message);
+            word_lost = findViewById(R.id.word_lost);
+            response = findViewById(R.id.response);
+            newword = findViewById(R.id.newword);
+            defination = findViewById(R.id.defination);
 
-            dashboard = (Button) findViewById(R.id.dashboard);
-            logo = (ImageView) findViewById(R.id.logo);
+            dashboard = findViewById(R.id.dashboard);
+            logo = findViewById(R.id.logo);
 
-            newgame = (Button) findViewById(R.id.newgame);
-            share = (Button) findViewById(R.id.share);
+            newgame = findViewById(R.id.newgame);
+            share = findViewById(R.id.share);
 
-            easy = (Button) findViewById(R.id.easy);
+            easy = findViewById(R.id.easy);
 
-            medium = (Button) findViewById(R.id.medium);
-            expert = (Button) findViewById(R.id.expert);
-            genius = (Button) findViewById(R.id.genius);
+            medium = findViewById(R.id.medium);
+            expert = findViewById(R.id.expert);
+            genius = findViewById(R.id.genius);
 
-            vocabword_layout = (RelativeLayout) findViewById(R.id.vocabword_layout);
-
-
-            under11 = (Button) findViewById(R.id.under11);
-            under15 = (Button) findViewById(R.id.under15);
-            under18 = (Button) findViewById(R.id.under18);
-            allage = (Button) findViewById(R.id.allage);
+            vocabword_layout = findViewById(R.id.vocabword_layout);
 
 
-            searchName = (EditText) findViewById(R.id.searchName);
+            under11 = findViewById(R.id.under11);
+            under15 = findViewById(R.id.under15);
+            under18 = findViewById(R.id.under18);
+            allage = findViewById(R.id.allage);
+
+
+            searchName = findViewById(R.id.searchName);
 
 
             Bundle extras = getIntent().getExtras();
@@ -575,30 +575,30 @@ public class ResultInfoActivity extends AppCompatActivity {
 
                     //History
 
-                    first_month = (TextView) findViewById(R.id.first_month);
-                    first_month_month = (TextView) findViewById(R.id.first_month_month);
-                    two_month = (TextView) findViewById(R.id.two_month);
-                    two_month_month = (TextView) findViewById(R.id.two_month_month);
-                    three_month = (TextView) findViewById(R.id.three_month);
-                    three_month_month = (TextView) findViewById(R.id.three_month_month);
-                    four_month = (TextView) findViewById(R.id.four_month);
-                    four_month_month = (TextView) findViewById(R.id.four_month_month);
-                    five_month = (TextView) findViewById(R.id.five_month);
-                    five_month_month = (TextView) findViewById(R.id.five_month_month);
-                    sex_month = (TextView) findViewById(R.id.sex_month);
-                    sex_month_month = (TextView) findViewById(R.id.sex_month_month);
-                    seven_month = (TextView) findViewById(R.id.seven_month);
-                    seven_month_month = (TextView) findViewById(R.id.seven_month_month);
-                    eight_month = (TextView) findViewById(R.id.eight_month);
-                    eight_month_month = (TextView) findViewById(R.id.eight_month_month);
-                    nine_month = (TextView) findViewById(R.id.nine_month);
-                    nine_month_month = (TextView) findViewById(R.id.nine_month_month);
-                    ten_month = (TextView) findViewById(R.id.ten_month);
-                    ten_month_month = (TextView) findViewById(R.id.ten_month_month);
-                    eleven_month = (TextView) findViewById(R.id.eleven_month);
-                    eleven_month_month = (TextView) findViewById(R.id.eleven_month_month);
-                    tweely_month = (TextView) findViewById(R.id.tweely_month);
-                    tweely_month_month = (TextView) findViewById(R.id.tweely_month_month);
+                    first_month = findViewById(R.id.first_month);
+                    first_month_month = findViewById(R.id.first_month_month);
+                    two_month = findViewById(R.id.two_month);
+                    two_month_month = findViewById(R.id.two_month_month);
+                    three_month = findViewById(R.id.three_month);
+                    three_month_month = findViewById(R.id.three_month_month);
+                    four_month = findViewById(R.id.four_month);
+                    four_month_month = findViewById(R.id.four_month_month);
+                    five_month = findViewById(R.id.five_month);
+                    five_month_month = findViewById(R.id.five_month_month);
+                    sex_month = findViewById(R.id.sex_month);
+                    sex_month_month = findViewById(R.id.sex_month_month);
+                    seven_month = findViewById(R.id.seven_month);
+                    seven_month_month = findViewById(R.id.seven_month_month);
+                    eight_month = findViewById(R.id.eight_month);
+                    eight_month_month = findViewById(R.id.eight_month_month);
+                    nine_month = findViewById(R.id.nine_month);
+                    nine_month_month = findViewById(R.id.nine_month_month);
+                    ten_month = findViewById(R.id.ten_month);
+                    ten_month_month = findViewById(R.id.ten_month_month);
+                    eleven_month = findViewById(R.id.eleven_month);
+                    eleven_month_month = findViewById(R.id.eleven_month_month);
+                    tweely_month = findViewById(R.id.tweely_month);
+                    tweely_month_month = findViewById(R.id.tweely_month_month);
 
 
                     lostwin.setVisibility(View.GONE);
@@ -606,7 +606,7 @@ public class ResultInfoActivity extends AppCompatActivity {
                     dashboard.setVisibility(View.GONE);
                     newgame.setVisibility(View.GONE);
 
-                    easylevel1 = (RecyclerView) findViewById(R.id.easylevel1);
+                    easylevel1 = findViewById(R.id.easylevel1);
 
                     historydate("1");
 
@@ -621,13 +621,13 @@ public class ResultInfoActivity extends AppCompatActivity {
                     ranking("");
                 } else if (result.equals("monthlywinners")) {
 
-                    exit3 = (ImageView) findViewById(R.id.exit3);
+                    exit3 = findViewById(R.id.exit3);
                     exit3.setOnClickListener(view -> {
                         Intent in = new Intent(ResultInfoActivity.this, NeLiteHomeActivity.class);
                         startActivity(in);
                     });
 
-                    setting3 = (ImageView) findViewById(R.id.setting3);
+                    setting3 = findViewById(R.id.setting3);
                     setting3.setOnClickListener(view -> {
                         SettingIcon();
                     });
@@ -642,14 +642,14 @@ public class ResultInfoActivity extends AppCompatActivity {
                     MonthlyWinner();
 
                 } else if (result.equals("vocabk")) {
-                    TextView title_header = (TextView) findViewById(R.id.title_header);
+                    TextView title_header = findViewById(R.id.title_header);
                     title_header.setText(Html.fromHtml("This is your vocabulary centre with a list of words that <b>NE GAMES</b> has identified as words you may not know and may wish to learn.</b>"));
 
-                    TextView title_header2 = (TextView) findViewById(R.id.title_header2);
+                    TextView title_header2 = findViewById(R.id.title_header2);
                     title_header2.setText(Html.fromHtml("<b>NE GAMES</b> is providing this \"vocabulary centre\" as an addition to the fun and challenging element of <b>NE-<i>Lite</i></b> and does not claim that it is 100% accurate. However, <b>NE GAMES</b> is keen to provide the best meanings possible and would ask you, as members of <b>The NE GAMES Community</b>, to help us achieve that by informing us of any words or meanings that you feel could be improved upon (including adding or deleting words entirely) and we will amend our dictionary appropriately."));
 
                     vocabword_layout.setVisibility(View.VISIBLE);
-                    RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+                    RecyclerView recyclerView = findViewById(R.id.recyclerView);
 
                     Map<String, String> map = new HashMap<>();
                     map.put("user_id", sharedpreferences.getString("user_id", ""));
@@ -796,17 +796,17 @@ public class ResultInfoActivity extends AppCompatActivity {
                     proDialogadr.getWindow().setAttributes(layoutParams);
                     proDialogadr.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-                    ImageButton iosapp = (ImageButton) proDialogadr.findViewById(R.id.iosapp);
+                    ImageButton iosapp = proDialogadr.findViewById(R.id.iosapp);
                     iosapp.setOnClickListener(view1 -> {
                         Toast.makeText(ResultInfoActivity.this, "Coming soon", Toast.LENGTH_LONG).show();
                     });
-                    ImageButton androidapp = (ImageButton) proDialogadr.findViewById(R.id.androidapp);
+                    ImageButton androidapp = proDialogadr.findViewById(R.id.androidapp);
                     androidapp.setOnClickListener(view1 -> {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.neconnect.neconnect&pli=1"));
                         startActivity(intent);
                     });
-                    Button count_game = (Button) proDialogadr.findViewById(R.id.countinue_game);
+                    Button count_game = proDialogadr.findViewById(R.id.countinue_game);
 
                     count_game.setOnClickListener(view1 -> {
 
@@ -824,7 +824,7 @@ public class ResultInfoActivity extends AppCompatActivity {
                             savePoint("0");
                         }
                     });
-                    TextView adverpayment = (TextView) proDialogadr.findViewById(R.id.paymentaddvertiment);
+                    TextView adverpayment = proDialogadr.findViewById(R.id.paymentaddvertiment);
                     adverpayment.setOnClickListener(view13 -> {
 
                         if (sharedpreferences.getString("withoutregister", "").equals("1")) {
@@ -881,17 +881,17 @@ public class ResultInfoActivity extends AppCompatActivity {
                     proDialogadr.getWindow().setAttributes(layoutParams);
                     proDialogadr.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-                    ImageButton iosapp = (ImageButton) proDialogadr.findViewById(R.id.iosapp);
+                    ImageButton iosapp = proDialogadr.findViewById(R.id.iosapp);
                     iosapp.setOnClickListener(view1 -> {
                         Toast.makeText(ResultInfoActivity.this, "Coming soon", Toast.LENGTH_LONG).show();
                     });
-                    ImageButton androidapp = (ImageButton) proDialogadr.findViewById(R.id.androidapp);
+                    ImageButton androidapp = proDialogadr.findViewById(R.id.androidapp);
                     androidapp.setOnClickListener(view1 -> {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.neconnect.neconnect&pli=1"));
                         startActivity(intent);
                     });
-                    Button count_game = (Button) proDialogadr.findViewById(R.id.countinue_game);
+                    Button count_game = proDialogadr.findViewById(R.id.countinue_game);
                     count_game.setText("Dashboard");
                     count_game.setOnClickListener(view1 -> {
 
@@ -909,7 +909,7 @@ public class ResultInfoActivity extends AppCompatActivity {
                             saveDashboadPoint("0");
                         }
                     });
-                    TextView adverpayment = (TextView) proDialogadr.findViewById(R.id.paymentaddvertiment);
+                    TextView adverpayment = proDialogadr.findViewById(R.id.paymentaddvertiment);
                     adverpayment.setOnClickListener(view13 -> {
 
                         Log.v("fsdfsdkfhdsk", "fsdkjfhdsfkhsd" + sharedpreferences.getString("withoutregister", ""));
@@ -1408,7 +1408,7 @@ public class ResultInfoActivity extends AppCompatActivity {
         histroy_recycle.setVisibility(View.VISIBLE);
         reacord_page.setVisibility(View.GONE);
         header_ranking.setVisibility(View.VISIBLE);
-        RecyclerView ranking_recycler = (RecyclerView) findViewById(R.id.rec_11);
+        RecyclerView ranking_recycler = findViewById(R.id.rec_11);
 
         Map<String, String> map = new HashMap<>();
         map.put("id", sharedpreferences.getString("user_id", ""));
@@ -2087,12 +2087,12 @@ public class ResultInfoActivity extends AppCompatActivity {
                                     String json = gson.toJson(response.body());
 
                                     Log.e("Success", json);
-                                    TextView winpoint = (TextView) dialog.findViewById(R.id.winpoint);
-                                    TextView wingameround = (TextView) dialog.findViewById(R.id.wingameround);
-                                    TextView lostpoint = (TextView) dialog.findViewById(R.id.lostpoint);
-                                    TextView lostgameround = (TextView) dialog.findViewById(R.id.lostgameround);
-                                    TextView totlascore = (TextView) dialog.findViewById(R.id.totlascore);
-                                    TextView totalgameround = (TextView) dialog.findViewById(R.id.totalgameround);
+                                    TextView winpoint = dialog.findViewById(R.id.winpoint);
+                                    TextView wingameround = dialog.findViewById(R.id.wingameround);
+                                    TextView lostpoint = dialog.findViewById(R.id.lostpoint);
+                                    TextView lostgameround = dialog.findViewById(R.id.lostgameround);
+                                    TextView totlascore = dialog.findViewById(R.id.totlascore);
+                                    TextView totalgameround = dialog.findViewById(R.id.totalgameround);
                                     if (response.body().getTotalLoss().toString().equals("-0")) {
                                         lostpoint.setText(response.body().getTotalLoss().toString());
 
@@ -2208,8 +2208,8 @@ public class ResultInfoActivity extends AppCompatActivity {
             });
 
 
-            ImageView soundon = (ImageView) dialog.findViewById(R.id.soundon);
-            ImageView soundoff11 = (ImageView) dialog.findViewById(R.id.soundoff);
+            ImageView soundon = dialog.findViewById(R.id.soundon);
+            ImageView soundoff11 = dialog.findViewById(R.id.soundoff);
 
             if (sharedpreferences.getString("background", "").equals("1")) {
                 soundon.setVisibility(View.VISIBLE);
@@ -2259,8 +2259,8 @@ public class ResultInfoActivity extends AppCompatActivity {
                 notificationoff11.setVisibility(View.GONE);
             });
 
-            ImageView musicon = (ImageView) dialog.findViewById(R.id.musicon);
-            ImageView musicoff11 = (ImageView) dialog.findViewById(R.id.musicoff);
+            ImageView musicon = dialog.findViewById(R.id.musicon);
+            ImageView musicoff11 = dialog.findViewById(R.id.musicoff);
 
             if (sharedpreferences.getString("background_music", "").equals("1")) {
                 musicon.setVisibility(View.VISIBLE);
@@ -2363,7 +2363,7 @@ public class ResultInfoActivity extends AppCompatActivity {
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
 
-                TextView ok = (TextView) dialog.findViewById(R.id.ok);
+                TextView ok = dialog.findViewById(R.id.ok);
                 ok.setText("Play Game");
                 ok.setOnClickListener(view12 -> {
 
@@ -2374,7 +2374,7 @@ public class ResultInfoActivity extends AppCompatActivity {
 
                 });
 
-                TextView dashboard = (TextView) dialog.findViewById(R.id.dashboard);
+                TextView dashboard = dialog.findViewById(R.id.dashboard);
                 dashboard.setText("Dashboard");
                 dashboard.setOnClickListener(view12 -> {
 
@@ -2422,10 +2422,10 @@ public class ResultInfoActivity extends AppCompatActivity {
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
 
-                TextView ok = (TextView) dialog.findViewById(R.id.ok);
+                TextView ok = dialog.findViewById(R.id.ok);
                 ok.setText("Play Game");
 
-                TextView tvWin = (TextView) dialog.findViewById(R.id.tvWin);
+                TextView tvWin = dialog.findViewById(R.id.tvWin);
                 tvWin.setText("You won " + hintcount + " hints");
                 ok.setOnClickListener(view12 -> {
 
@@ -2436,7 +2436,7 @@ public class ResultInfoActivity extends AppCompatActivity {
 
                 });
 
-                TextView dashboard = (TextView) dialog.findViewById(R.id.dashboard);
+                TextView dashboard = dialog.findViewById(R.id.dashboard);
                 dashboard.setText("Dashboard");
                 dashboard.setOnClickListener(view12 -> {
 
