@@ -20,7 +20,7 @@ public class Dbheadername {
     /**
      * Returns the "word" column name, the same string as COLUMN_WORD.
      */
-    public static String getColumnNote() {
+    public static String getColumnWord() {
         return COLUMN_WORD;
     }
 
