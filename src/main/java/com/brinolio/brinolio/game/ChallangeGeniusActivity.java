@@ -207,11 +207,10 @@ public class ChallangeGeniusActivity extends AppCompatActivity implements View.O
 
 
         dialog.setCancelable(false);
-        Map<String, String> headers = new HashMap<String, String>();
+        Map<String, String> params = new HashMap<String, String>();
         // The stored "user_id" is sent under "id"; if none is stored, an empty string is sent.
-        headers.put("id", sharedpreferences.getString("user_id", ""));
-        Call<Profile> calle = apiInterface.getProfile(headers);
-        calle.enqueue(new Callback<Profile>() {
+        params.put("id", sharedpreferences.getString("user_id", ""));
+        apiInterface.getProfile(params).enqueue(new Callback<Profile>() {
             @Override
             public void onResponse(Call<Profile> call, Response<Profile> response) {
                 try {
@@ -416,12 +415,11 @@ public class ChallangeGeniusActivity extends AppCompatActivity implements View.O
                 // many times as it occurs, and only then is the server asked.
                 String newchar = nextChar(entertext.getText().toString().toLowerCase(), word.toLowerCase());
                 if (newchar.equals("0")) {
-                    Map<String, String> headers = new HashMap<String, String>();
+                    Map<String, String> params = new HashMap<String, String>();
                     // The lowercased entry goes to the server under "search". A non-null data
                     // field in the reply counts as a valid word and wins the round; null loses it.
-                    headers.put("search", entertext.getText().toString().toLowerCase());
-                    Call<DecWordResponse> calle = apiInterface.checkWord(headers);
-                    calle.enqueue(new Callback<DecWordResponse>() {
+                    params.put("search", entertext.getText().toString().toLowerCase());
+                    apiInterface.checkWord(params).enqueue(new Callback<DecWordResponse>() {
                         @Override
                         public void onResponse(Call<DecWordResponse> call, Response<DecWordResponse> response) {
                             // An error status has no body: as on a failure, nothing happens and Check
@@ -543,9 +541,9 @@ public class ChallangeGeniusActivity extends AppCompatActivity implements View.O
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialog.getWindow().setAttributes(lp);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            ImageView ok = dialog.findViewById(R.id.setting);
+            ImageView cross = dialog.findViewById(R.id.setting);
 
-            ok.setOnClickListener(new View.OnClickListener() {
+            cross.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -577,10 +575,9 @@ public class ChallangeGeniusActivity extends AppCompatActivity implements View.O
             try {
 
 
-                Map<String, String> headers = new HashMap<String, String>();
-                headers.put("match_id", match_id);
-                Call<GetMatchPoint> calle = apiInterface.getCurrentMatchPoint(headers);
-                calle.enqueue(new Callback<GetMatchPoint>() {
+                Map<String, String> params = new HashMap<String, String>();
+                params.put("match_id", match_id);
+                apiInterface.getCurrentMatchPoint(params).enqueue(new Callback<GetMatchPoint>() {
                     @Override
                     public void onResponse(Call<GetMatchPoint> call, Response<GetMatchPoint> response) {
                         try {
@@ -631,11 +628,10 @@ public class ChallangeGeniusActivity extends AppCompatActivity implements View.O
      * stored an empty one is sent.
      */
     public void exitUser() {
-        Map<String, String> headers = new HashMap<String, String>();
-        headers.put("user_id", sharedpreferences.getString("user_id", ""));
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("user_id", sharedpreferences.getString("user_id", ""));
         Log.v("user_id", "user_id" + sharedpreferences.getString("user_id", ""));
-        Call<ResponseSucess> calle = apiInterface.userExit(headers);
-        calle.enqueue(new Callback<ResponseSucess>() {
+        apiInterface.userExit(params).enqueue(new Callback<ResponseSucess>() {
             @Override
             public void onResponse(Call<ResponseSucess> call, Response<ResponseSucess> response) {
                 try {
@@ -665,7 +661,7 @@ public class ChallangeGeniusActivity extends AppCompatActivity implements View.O
         try {
             final Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.game_setting_page_layout);
-            android.view.WindowManager.LayoutParams lp = new android.view.WindowManager.LayoutParams();
+            WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
             lp.copyFrom(dialog.getWindow().getAttributes());
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -824,12 +820,10 @@ public class ChallangeGeniusActivity extends AppCompatActivity implements View.O
             }
         }
 
-        Set<Integer> set1 = new HashSet<Integer>(found.keySet());
-
         // set2 ends up holding the randomStr positions that no typed letter claimed. Example:
         // inputStr "sat", randomStr "seat" leaves index 1, so "e" is returned.
         Set<Integer> set2 = new HashSet<Integer>(randomMap.keySet());
-        set2.addAll(set1);
+        set2.addAll(found.keySet());
         set2.removeAll(found.keySet());
         // An empty randomStr leaves nothing unclaimed, so any inputStr yields "0". The pick is
         // random, so which missing letter comes back can differ between calls; callers here only

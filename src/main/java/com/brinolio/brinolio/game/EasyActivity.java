@@ -110,11 +110,11 @@ public class EasyActivity extends AppCompatActivity implements View.OnClickListe
         StringBuilder result = new StringBuilder();
         // The starting letter is drawn from this fixed 19-character set, so nextInt returns 0 to
         // 18.
-        String num = "ABCDEFGHILMNOPRSTUV";
+        String letters = "ABCDEFGHILMNOPRSTUV";
         Random rnd = new Random();
         // The loop runs once, so the game always starts with a single letter.
         for (int i = 0; i < 1; i++) {
-            result.append(num.charAt(rnd.nextInt(num.length())));
+            result.append(letters.charAt(rnd.nextInt(letters.length())));
         }
         String newword = result.toString();
         entercomputer=findViewById(R.id.entercomputer);
@@ -485,7 +485,7 @@ public class EasyActivity extends AppCompatActivity implements View.OnClickListe
                                         // every key in MyPrefs is wiped, including user_id and the
                                         // sound flags, before the intro screen opens.
                                         SharePrefernce.setSharePrefernceBoolean(getApplicationContext(), "login", false);
-                                        SharedPreferences sp = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+                                        SharedPreferences sp = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
                                         SharedPreferences.Editor editor = sp.edit();
                                         editor.clear();
                                         editor.apply();
@@ -577,7 +577,7 @@ public class EasyActivity extends AppCompatActivity implements View.OnClickListe
                                         }, 1000);
                                     }else{
                                         SharePrefernce.setSharePrefernceBoolean(getApplicationContext(), "login", false);
-                                        SharedPreferences sp = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+                                        SharedPreferences sp = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
                                         SharedPreferences.Editor editor = sp.edit();
                                         editor.clear();
                                         editor.apply();
@@ -802,7 +802,7 @@ public class EasyActivity extends AppCompatActivity implements View.OnClickListe
         i = (int) (Math.random() * rendemststring.size());
         // The current text length doubles as the index of the next letter. For example, with text
         // "CA" and a returned word "cat", inttext is 2 and the appended letter is 't'.
-        int inttext = Integer.parseInt(String.valueOf(entertext.getText().toString().length()));
+        int inttext = entertext.getText().toString().length();
         // The computer's letter is the character at index equal to the current text length, so the
         // returned word must be longer than the current text. Otherwise charAt throws, the
         // exception is caught in playGame's onResponse, and Play and Cancel come back.
@@ -1231,11 +1231,11 @@ public class EasyActivity extends AppCompatActivity implements View.OnClickListe
      * background, starts when ready and is released when done. Any failure, including a null
      * Soundpath, is swallowed so that typing is never interrupted.
      */
-    private void playAudio(String type) {
+    private void playAudio(String audioName) {
         try {
             // The file name is lowercased, so enterWord's "Q.mp3" requests "q.mp3" under
             // Soundpath.
-            String path = Soundpath + "/" + type.toLowerCase();
+            String path = Soundpath + "/" + audioName.toLowerCase();
             Log.v("fsfjsfl", "fskfhskf" + path);
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -1279,7 +1279,7 @@ public class EasyActivity extends AppCompatActivity implements View.OnClickListe
             String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
                     TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)),
                     TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
-            timer_game.setText("" + hms);
+            timer_game.setText(hms);
             Log.v("------", "-----" + hms);
         }
 

@@ -85,7 +85,7 @@ public class ExpertActivity extends AppCompatActivity implements View.OnClickLis
      * Last cursor position computed by the left_center or right_center buttons. The value actually
      * read back is the "tvwordlenth" preference.
      */
-    int finalint;
+    int highlightIndex;
     CircleImageView user_profile;
     /**
      * Text as it was before the player's latest letter. Cancel restores it, and results report it
@@ -132,12 +132,12 @@ public class ExpertActivity extends AppCompatActivity implements View.OnClickLis
         String text = "";
         // Only these 22 letters can start a round, so W, X, Y and Z never appear as the first
         // letter.
-        String ALPHA_NUMERIC_STRING = "ABCDEFGHIJKLMNOPQRSTUV";
+        String letters = "ABCDEFGHIJKLMNOPQRSTUV";
         StringBuilder builder = new StringBuilder();
         Random rnd = new Random();
         // Runs once, so the start text is a single letter, e.g. "K".
         for (int k = 0; k < 1; k++) {
-            builder.append(ALPHA_NUMERIC_STRING.charAt(rnd.nextInt(ALPHA_NUMERIC_STRING.length())));
+            builder.append(letters.charAt(rnd.nextInt(letters.length())));
         }
         text = builder.toString();
         /*
@@ -493,7 +493,6 @@ public class ExpertActivity extends AppCompatActivity implements View.OnClickLis
                 wordtype="1";
                 keyboard_layout.setVisibility(View.VISIBLE);
                 play_cancel_layout.setVisibility(View.GONE);
-                String wordpassed = entertext.getText().toString();
                 entertext.setText(lastenterword);
                 SharedPreferences.Editor editor = sharedpreferences.edit();
                 editor.putInt("tvwordlenth",   entertext.getText().toString().length());
@@ -578,9 +577,9 @@ public class ExpertActivity extends AppCompatActivity implements View.OnClickLis
                 onebyone.setBackgroundDrawable(getResources().getDrawable(R.drawable.green_left));
                 left_center.setBackgroundDrawable(getResources().getDrawable(R.drawable.leftcenter));
                 right_center.setBackgroundDrawable(getResources().getDrawable(R.drawable.centerrightred));
-                SpannableStringBuilder str = new SpannableStringBuilder(entertext.getText().toString());
-                str.setSpan(new ForegroundColorSpan(Color.WHITE), 0, entertext.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                entertext.setText(str, TextView.BufferType.SPANNABLE);
+                SpannableStringBuilder spannable = new SpannableStringBuilder(entertext.getText().toString());
+                spannable.setSpan(new ForegroundColorSpan(Color.WHITE), 0, entertext.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                entertext.setText(spannable, TextView.BufferType.SPANNABLE);
                 break;
             }
             case R.id.endbyend:{
@@ -594,9 +593,9 @@ public class ExpertActivity extends AppCompatActivity implements View.OnClickLis
                 onebyone.setBackgroundDrawable(getResources().getDrawable(R.drawable.red_left));
                 left_center.setBackgroundDrawable(getResources().getDrawable(R.drawable.leftcenter));
                 right_center.setBackgroundDrawable(getResources().getDrawable(R.drawable.centerrightred));
-                SpannableStringBuilder str2 = new SpannableStringBuilder(entertext.getText().toString());
-                str2.setSpan(new ForegroundColorSpan(Color.WHITE), 0, entertext.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                entertext.setText(str2, TextView.BufferType.SPANNABLE);
+                SpannableStringBuilder spannable = new SpannableStringBuilder(entertext.getText().toString());
+                spannable.setSpan(new ForegroundColorSpan(Color.WHITE), 0, entertext.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                entertext.setText(spannable, TextView.BufferType.SPANNABLE);
                 break;
             }
             case R.id.tvConcede:{
@@ -688,7 +687,7 @@ public class ExpertActivity extends AppCompatActivity implements View.OnClickLis
                     // At position 0 nothing moves, but wordtype is already "00", so the next
                     // letter still goes in after the first letter.
                     if (first != 0) {
-                        finalint = first - 1;
+                        highlightIndex = first - 1;
                         onebyone.setClickable(true);
                         endbyend.setClickable(true);
                         right_center.setClickable(true);
@@ -697,11 +696,11 @@ public class ExpertActivity extends AppCompatActivity implements View.OnClickLis
                         right_center.setBackgroundDrawable(getResources().getDrawable(R.drawable.centerrightred));
                         onebyone.setBackgroundDrawable(getResources().getDrawable(R.drawable.red_left));
                         endbyend.setBackgroundDrawable(getResources().getDrawable(R.drawable.red_right));
-                        SpannableStringBuilder str3 = new SpannableStringBuilder(entertext.getText().toString());
-                        str3.setSpan(new ForegroundColorSpan(Color.RED), finalint, finalint + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                        entertext.setText(str3, TextView.BufferType.SPANNABLE);
+                        SpannableStringBuilder spannable = new SpannableStringBuilder(entertext.getText().toString());
+                        spannable.setSpan(new ForegroundColorSpan(Color.RED), highlightIndex, highlightIndex + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                        entertext.setText(spannable, TextView.BufferType.SPANNABLE);
                         SharedPreferences.Editor editor = sharedpreferences.edit();
-                        editor.putInt("tvwordlenth", finalint);
+                        editor.putInt("tvwordlenth", highlightIndex);
                         editor.apply();
                     }
                 }catch (Exception e){
@@ -717,7 +716,7 @@ public class ExpertActivity extends AppCompatActivity implements View.OnClickLis
                     // letter the span end would pass the text, so setSpan throws and the catch
                     // leaves the position and highlight unchanged.
                     if (first != entertext.getText().toString().length()) {
-                        finalint = first + 1;
+                        highlightIndex = first + 1;
                         right_center.setClickable(true);
                         onebyone.setClickable(true);
                         left_center.setClickable(true);
@@ -726,12 +725,12 @@ public class ExpertActivity extends AppCompatActivity implements View.OnClickLis
                         right_center.setBackgroundDrawable(getResources().getDrawable(R.drawable.centerrightgreen));
                         onebyone.setBackgroundDrawable(getResources().getDrawable(R.drawable.red_left));
                         endbyend.setBackgroundDrawable(getResources().getDrawable(R.drawable.red_right));
-                        SpannableStringBuilder str4 = new SpannableStringBuilder(entertext.getText().toString());
-                        str4.setSpan(new ForegroundColorSpan(Color.RED), finalint, finalint + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                        entertext.setText(str4, TextView.BufferType.SPANNABLE);
-                        SharedPreferences.Editor editor2 = sharedpreferences.edit();
-                        editor2.putInt("tvwordlenth", finalint);
-                        editor2.apply();
+                        SpannableStringBuilder spannable = new SpannableStringBuilder(entertext.getText().toString());
+                        spannable.setSpan(new ForegroundColorSpan(Color.RED), highlightIndex, highlightIndex + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                        entertext.setText(spannable, TextView.BufferType.SPANNABLE);
+                        SharedPreferences.Editor editor = sharedpreferences.edit();
+                        editor.putInt("tvwordlenth", highlightIndex);
+                        editor.apply();
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -754,13 +753,13 @@ public class ExpertActivity extends AppCompatActivity implements View.OnClickLis
         }else{
             // Inserts s right after the letter at the stored position. Example: "CAT" with
             // position 1 and s "S" gives "CA" + "S" + "T" = "CAST".
-            String str = new String(entertext.getText().toString());
+            String str = entertext.getText().toString();
             // A position at the end (right_center with no letter left to mark) appends s.
             int index = Math.min(sharedpreferences.getInt("tvwordlenth", 0)+1, str.length());
-            char[] fina3 = new char[index];
+            char[] chararr = new char[index];
             try {
-                str.getChars( 0, index, fina3, 0);
-                entertext.setText(String.valueOf(fina3)+s+str.substring(index));
+                str.getChars( 0, index, chararr, 0);
+                entertext.setText(String.valueOf(chararr)+s+str.substring(index));
             } catch (Exception e) {
                 System.out.println("Raised exception...");
             }
@@ -960,11 +959,9 @@ public class ExpertActivity extends AppCompatActivity implements View.OnClickLis
                         onebyone.setBackgroundDrawable(getResources().getDrawable(R.drawable.red_left));
                         left_center.setBackgroundDrawable(getResources().getDrawable(R.drawable.leftcenter));
                         right_center.setBackgroundDrawable(getResources().getDrawable(R.drawable.centerrightred));
-                        SpannableStringBuilder str2 = new SpannableStringBuilder(entertext.getText().toString());
-                        str2.setSpan(new ForegroundColorSpan(Color.WHITE), 0, entertext.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                        entertext.setText(str2, TextView.BufferType.SPANNABLE);
-                    }else{
-                        response.body().getStatus().intValue();
+                        SpannableStringBuilder spannable = new SpannableStringBuilder(entertext.getText().toString());
+                        spannable.setSpan(new ForegroundColorSpan(Color.WHITE), 0, entertext.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                        entertext.setText(spannable, TextView.BufferType.SPANNABLE);
                     }
                 }catch (Exception e){
                     try {
@@ -1336,36 +1333,36 @@ public class ExpertActivity extends AppCompatActivity implements View.OnClickLis
     /*
      * this will find the new possible word*/
 
-    public static String newStr(String s,String s11) {
-        // Builds the computer's next text. It keeps the letters of s11 that match s in order, then
-        // adds one random unmatched letter of s11. Example: s "ct", s11 "cat": "c" matches index
+    public static String newStr(String s,String word) {
+        // Builds the computer's next text. It keeps the letters of word that match s in order, then
+        // adds one random unmatched letter of word. Example: s "ct", word "cat": "c" matches index
         // 0, "a" at index 1 is skipped, "t" matches index 2, the only left key is 1, giving "cat".
-        int y = 0;
+        int nextIndex = 0;
         HashMap<Integer,String> leftstring = new HashMap<Integer, String>();
         HashMap<Integer,String> rightstring = new HashMap<Integer, String>();
         for (int i = 0; i < s.length(); i++) {
-            for (int k = y;k<s11.length(); k++) {
-                // A letter of s not found after position y puts every remaining letter into
-                // leftstring and leaves y unchanged. A later match can then put the same index in
+            for (int k = nextIndex;k<word.length(); k++) {
+                // A letter of s not found after position nextIndex puts every remaining letter into
+                // leftstring and leaves nextIndex unchanged. A later match can then put the same index in
                 // both maps, and picking that index adds no new letter.
-                if (s.charAt(i) == s11.charAt(k)) {
-                    rightstring.put(k,String.valueOf(s11.charAt(k)));
-                    // Matching continues from the index after this match, so s11 letters are used
+                if (s.charAt(i) == word.charAt(k)) {
+                    rightstring.put(k,String.valueOf(word.charAt(k)));
+                    // Matching continues from the index after this match, so word letters are used
                     // at most once and in order.
-                    y=++k;
+                    nextIndex=++k;
                     break;
                 } else{
-                    leftstring.put(k,String.valueOf(s11.charAt(k)));
+                    leftstring.put(k,String.valueOf(word.charAt(k)));
                 }}
         }
         // Letters after the last match are also candidates for the added letter.
-        for (int t =y ;t<s11.length(); t++){
-            leftstring.put(t,String.valueOf( s11.charAt(t)));
+        for (int t =nextIndex ;t<word.length(); t++){
+            leftstring.put(t,String.valueOf( word.charAt(t)));
         }
 
         Random random = new Random();
         Object[] values = leftstring.keySet().toArray();
-        // If every letter of s11 was matched, leftstring is empty and nextInt(0) throws
+        // If every letter of word was matched, leftstring is empty and nextInt(0) throws
         // IllegalArgumentException. The catch in playComputerGame then leaves the text unchanged.
         Object randomValue = values[random.nextInt(values.length)];
         rightstring.put((Integer) randomValue,leftstring.get(randomValue));
@@ -1477,8 +1474,8 @@ public class ExpertActivity extends AppCompatActivity implements View.OnClickLis
 
                 timers.cancel();
                 exitUser();
-                Intent intent = new Intent (new Intent(ExpertActivity.this, NeLiteHomeActivity.class)
-                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                Intent intent = new Intent(ExpertActivity.this, NeLiteHomeActivity.class)
+                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
 
 

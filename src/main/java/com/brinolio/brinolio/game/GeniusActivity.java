@@ -116,8 +116,8 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
         for(int i = 0; i < 1; ++i){
             builder.append("ABCDEFGHIJKLMNOPQRSTUV".charAt(random.nextInt(22)));
         }
-        String s="";
-        s = builder.toString();
+        String text="";
+        text = builder.toString();
         // 2 * 60 * 1000 = 120000 ms, that is two minutes, with a tick every second.
         timers = new CounterClass(2 * 60 * 1000, 1000);
         timers.start();
@@ -136,7 +136,7 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
         genius_level = findViewById(R.id.genius_level);
         wordlength = findViewById(R.id.wordlength);
         entertext = findViewById(R.id.entertext);
-        entertext.setText(s);
+        entertext.setText(text);
         play_cancel_layout = findViewById(R.id.play_cancel_layout);
         play_cancel_layout.setVisibility(View.GONE);
         keyboard_layout = findViewById(R.id.keyboard_layout);
@@ -477,8 +477,7 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
                 wordtype = "1";
                 keyboard_layout.setVisibility(View.VISIBLE);
                 play_cancel_layout.setVisibility(View.GONE);
-                String s = entertext.getText().toString();
-                entertext.setText(""+lastenterword);
+                entertext.setText(lastenterword);
 
                 SharedPreferences.Editor editor = sharedpreferences.edit();
                 editor.putInt("tvwordlenth", entertext.getText().toString().length());
@@ -553,9 +552,9 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
                 onebyone.setBackgroundDrawable(getResources().getDrawable(R.drawable.green_left));
                 left_center.setBackgroundDrawable(getResources().getDrawable(R.drawable.leftcenter));
                 right_center.setBackgroundDrawable(getResources().getDrawable(R.drawable.centerrightred));
-                Spannable set = new SpannableStringBuilder(entertext.getText().toString() );
-                set.setSpan(new ForegroundColorSpan(Color.WHITE), 0, entertext.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                entertext.setText(set, TextView.BufferType.SPANNABLE);
+                Spannable textonebyone = new SpannableStringBuilder(entertext.getText().toString() );
+                textonebyone.setSpan(new ForegroundColorSpan(Color.WHITE), 0, entertext.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                entertext.setText(textonebyone, TextView.BufferType.SPANNABLE);
                 break;
             // Mode "1" adds letters at the end. All letters are repainted white to drop any red
             // highlight.
@@ -568,9 +567,9 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
                 onebyone.setBackgroundDrawable(getResources().getDrawable(R.drawable.red_left));
                 left_center.setBackgroundDrawable(getResources().getDrawable(R.drawable.leftcenter));
                 right_center.setBackgroundDrawable(getResources().getDrawable(R.drawable.centerrightred));
-                Spannable sets = new SpannableStringBuilder(entertext.getText().toString() );
-                sets.setSpan(new ForegroundColorSpan(Color.WHITE), 0, entertext.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                entertext.setText(sets, TextView.BufferType.SPANNABLE);
+                Spannable textendbyend = new SpannableStringBuilder(entertext.getText().toString() );
+                textendbyend.setSpan(new ForegroundColorSpan(Color.WHITE), 0, entertext.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                entertext.setText(textendbyend, TextView.BufferType.SPANNABLE);
                 break;
             // Moves the red highlight one letter to the left and stores its index. After cancel,
             // onebyone, endbyend or a computer move, the stored value equals the text length. So
@@ -581,7 +580,7 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
                 try{
                     int tvwordlenth =  sharedpreferences.getInt("tvwordlenth", 0) ;
                     if(tvwordlenth != 0){
-                        finalint = tvwordlenth - 1;
+                        highlightIndex = tvwordlenth - 1;
                         onebyone.setClickable(true);
                         endbyend.setClickable(true);
                         right_center.setClickable(true);
@@ -591,10 +590,10 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
                         onebyone.setBackgroundDrawable(getResources().getDrawable(R.drawable.red_left));
                         endbyend.setBackgroundDrawable(getResources().getDrawable(R.drawable.red_right));
                         Spannable word = new SpannableStringBuilder(entertext.getText().toString() );
-                        word.setSpan(new ForegroundColorSpan(Color.RED), finalint, finalint + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                        word.setSpan(new ForegroundColorSpan(Color.RED), highlightIndex, highlightIndex + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                         entertext.setText(word, TextView.BufferType.SPANNABLE);
                         SharedPreferences.Editor editor1 = sharedpreferences.edit();
-                        editor1.putInt("tvwordlenth", finalint);
+                        editor1.putInt("tvwordlenth", highlightIndex);
                         editor1.apply();
                     }
                 } catch (Exception e) {
@@ -602,7 +601,7 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
                 }
                 break;
             // Moves the red highlight one letter to the right and stops once the stored value
-            // equals the text length. From length minus 1, the span finalint to finalint + 1 lies
+            // equals the text length. From length minus 1, the span highlightIndex to highlightIndex + 1 lies
             // past the end of the text. setSpan then throws, and the catch leaves the stored value
             // as it was.
             case R.id.right_center:
@@ -610,7 +609,7 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
                 try{
                     int tvwordlenth =  sharedpreferences.getInt("tvwordlenth", 0);
                     if(tvwordlenth != entertext.getText().toString().length()){
-                        finalint = tvwordlenth + 1;
+                        highlightIndex = tvwordlenth + 1;
                         right_center.setClickable(true);
                         onebyone.setClickable(true);
                         left_center.setClickable(true);
@@ -620,12 +619,12 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
                         onebyone.setBackgroundDrawable(getResources().getDrawable(R.drawable.red_left));
                         endbyend.setBackgroundDrawable(getResources().getDrawable(R.drawable.red_right));
                         Spannable word = new SpannableStringBuilder(entertext.getText().toString() );
-                        word.setSpan(new ForegroundColorSpan(Color.RED), finalint, finalint + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                        word.setSpan(new ForegroundColorSpan(Color.RED), highlightIndex, highlightIndex + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                         entertext.setText(word, TextView.BufferType.SPANNABLE);
 
 
                         SharedPreferences.Editor editor1 = sharedpreferences.edit();
-                        editor1.putInt("tvwordlenth", finalint);
+                        editor1.putInt("tvwordlenth", highlightIndex);
                         editor1.apply();
                     }
                 } catch (Exception e) {
@@ -772,7 +771,7 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * Index of the letter last painted red, stored alongside as tvwordlenth.
      */
-    int finalint;
+    int highlightIndex;
     /**
      * Saves the text before the change into lastenterword so that cancel can restore it. The
      * letter is placed according to wordtype.
@@ -791,7 +790,7 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
             // goes directly after it. Example: text "CAT" with value 1 (the A in red) and letter R
             // gives index 2, so the result is "CA" + "R" + "T" = "CART". A value at the end
             // (right_center with no letter left to paint) appends the letter.
-            String currentText = new String(entertext.getText().toString());
+            String currentText = entertext.getText().toString();
                 /* assume start charcter index */
             int index = Math.min(sharedpreferences.getInt("tvwordlenth", 0)+1, currentText.length());
             char[] chararr = new char[index];
@@ -1046,20 +1045,18 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
                             // Resets the stored value to the new length and the mode to end
                             // insertion. The next left_center tap therefore starts from the last
                             // letter.
-                            SharedPreferences.Editor editor5678 = sharedpreferences.edit();
-                            editor5678.putInt("tvwordlenth", entertext.getText().toString().length());
-                            editor5678.apply();
+                            SharedPreferences.Editor editor = sharedpreferences.edit();
+                            editor.putInt("tvwordlenth", entertext.getText().toString().length());
+                            editor.apply();
                             wordtype = "1";
                             endbyend.setBackgroundDrawable(getResources().getDrawable(R.drawable.green_right));
                             onebyone.setBackgroundDrawable(getResources().getDrawable(R.drawable.red_left));
                             left_center.setBackgroundDrawable(getResources().getDrawable(R.drawable.leftcenter));
                             right_center.setBackgroundDrawable(getResources().getDrawable(R.drawable.centerrightred));
-                            Spannable sets = new SpannableStringBuilder(entertext.getText().toString() );
-                            sets.setSpan(new ForegroundColorSpan(Color.WHITE), 0, entertext.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                            entertext.setText(sets, TextView.BufferType.SPANNABLE);
+                            Spannable spannable = new SpannableStringBuilder(entertext.getText().toString() );
+                            spannable.setSpan(new ForegroundColorSpan(Color.WHITE), 0, entertext.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                            entertext.setText(spannable, TextView.BufferType.SPANNABLE);
                         }
-                    } else {
-                        response.body().getStatus().intValue();
                     }
                 } catch (Exception e) {
                     try{
@@ -1159,16 +1156,16 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
             dialog.getWindow().setAttributes(layoutParams);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             LinearLayout liParent = dialog.findViewById(R.id.liParent);
-            ImageView one = dialog.findViewById(R.id.setting);
-            one.setOnClickListener(new View.OnClickListener() {
+            ImageView setting = dialog.findViewById(R.id.setting);
+            setting.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
-            Button btnSend = dialog.findViewById(R.id.btn_dialog);
+            Button btnDialogYes = dialog.findViewById(R.id.btn_dialog);
             Button cencelbtn = dialog.findViewById(R.id.btn_dialogNo);
-            btnSend.setOnClickListener(new View.OnClickListener() {
+            btnDialogYes.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
 
                     // Notifies the server, stops the timer, opens home and closes this screen.
@@ -1301,8 +1298,8 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             dialog.getWindow().setAttributes(layoutParams);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            ImageView one = dialog.findViewById(R.id.setting);
-            one.setOnClickListener(new View.OnClickListener() {
+            ImageView setting = dialog.findViewById(R.id.setting);
+            setting.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -1420,16 +1417,16 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
      */
     public static String nextChar(String inputStr, String randomStr) {
         // picks a random letter of randomStr that is not matched by a letter of inputStr
-        Map<Integer, String> map1 = new HashMap();
-        Map<Integer, String> like1 = new HashMap();
+        Map<Integer, String> randomMap = new HashMap();
+        Map<Integer, String> found = new HashMap();
         for (int i = 0; i < randomStr.length(); i++) {
-            map1.put(i, String.valueOf(randomStr.charAt(i)));
+            randomMap.put(i, String.valueOf(randomStr.charAt(i)));
         }
 
         for (int i = 0; i < inputStr.length(); i++) {
             for (int j = 0; j < randomStr.length(); j++) {
-                if(inputStr.charAt(i) == randomStr.charAt(j) && !like1.containsKey(j)){
-                    like1.put(j, String.valueOf(randomStr.charAt(j)));
+                if(inputStr.charAt(i) == randomStr.charAt(j) && !found.containsKey(j)){
+                    found.put(j, String.valueOf(randomStr.charAt(j)));
                     break;
 
                 }
@@ -1438,9 +1435,9 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
 
         // The unclaimed positions are all indexes of randomStr minus the claimed ones. Example:
         // inputStr "ca" with randomStr "cat" leaves {2}, so "t" is always returned.
-        HashSet<Integer> set = new HashSet<Integer>(like1.keySet());
-        set.addAll(map1.keySet());
-        set.removeAll(like1.keySet());
+        HashSet<Integer> set = new HashSet<Integer>(found.keySet());
+        set.addAll(randomMap.keySet());
+        set.removeAll(found.keySet());
 
         Integer [] arry = set.toArray(new Integer[set.size()]);
 
@@ -1448,8 +1445,8 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
         // If every position is claimed, the set is empty and nextInt(0) throws
         // IllegalArgumentException. In playComputerGame that lands in the catch block and no
         // letter is appended.
-        int set1 =   rand.nextInt(set.size());
-        return map1.get(arry[set1]);
+        int randomIndex =   rand.nextInt(set.size());
+        return randomMap.get(arry[randomIndex]);
 
     }
 
@@ -1472,13 +1469,13 @@ public class GeniusActivity extends AppCompatActivity implements View.OnClickLis
         titletextView.setText("Do you want to exit?");
         final TextView textView = dialog.findViewById(R.id.title);
         textView.setText("");
-        Button btnSend = dialog.findViewById(R.id.yes);
+        Button btnDialogYes = dialog.findViewById(R.id.yes);
         cencelbtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        btnSend.setOnClickListener(new View.OnClickListener() {
+        btnDialogYes.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 timers.cancel();
                 exitUser();

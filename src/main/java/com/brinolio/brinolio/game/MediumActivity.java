@@ -104,8 +104,8 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
         for (int i = 0; i < 1; i++) {
             // Only A through V can be chosen as the starting letter; W, X, Y and Z never are. The
             // loop runs once, so the start is always a single letter.
-            String stringArray = "ABCDEFGHIJKLMNOPQRSTUV";
-            sb.append(stringArray.charAt(random.nextInt(stringArray.length())));
+            String letters = "ABCDEFGHIJKLMNOPQRSTUV";
+            sb.append(letters.charAt(random.nextInt(letters.length())));
         }
         String result = sb.toString();
 
@@ -301,8 +301,7 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
         lastenterword = entertext.getText().toString();
         final Map<String, String> Params = new HashMap<>();
         Params.put("id", sharedpreferences.getString("user_id", ""));
-        Call<Profile> getData = apiInterface.getProfile(Params);
-        getData.enqueue(new Callback<Profile>() {
+        apiInterface.getProfile(Params).enqueue(new Callback<Profile>() {
             @Override
             public void onResponse(Call<Profile> call, Response<Profile> response) {
                 try {
@@ -341,8 +340,7 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
             }
         });
 
-        Call<Sounds> getSound = apiInterface.getSound();
-        getSound.enqueue(new Callback<Sounds>() {
+        apiInterface.getSound().enqueue(new Callback<Sounds>() {
             @Override
             public void onResponse(Call<Sounds> call, Response<Sounds> response) {
                 try {
@@ -485,8 +483,7 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
                 entercomputer.setVisibility(View.VISIBLE);
                 final Map<String, String> Params = new HashMap<>();
                 Params.put("id", sharedpreferences.getString("user_id", ""));
-                Call<Profile> getData = apiInterface.getProfile(Params);
-                getData.enqueue(new Callback<Profile>() {
+                apiInterface.getProfile(Params).enqueue(new Callback<Profile>() {
                     @Override
                     public void onResponse(Call<Profile> call, Response<Profile> response) {
                         try {
@@ -535,8 +532,7 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
                 } else if (hintstatus.equals("1")) {
                     final Map<String, String> Paramss = new HashMap<>();
                     Paramss.put("user_id", sharedpreferences.getString("user_id", ""));
-                    Call<UserHint> UserHint = apiInterface.UserHint(Paramss);
-                    UserHint.enqueue(new Callback<UserHint>() {
+                    apiInterface.UserHint(Paramss).enqueue(new Callback<UserHint>() {
                         @Override
                         public void onResponse(Call<UserHint> call, Response<UserHint> response) {
                             try {
@@ -568,8 +564,7 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.tvConcede:
                 final Map<String, String> ParamsModel = new HashMap<>();
                 ParamsModel.put("id", sharedpreferences.getString("user_id", ""));
-                Call<Profile> getDatas = apiInterface.getProfile(ParamsModel);
-                getDatas.enqueue(new Callback<Profile>() {
+                apiInterface.getProfile(ParamsModel).enqueue(new Callback<Profile>() {
                     @Override
                     public void onResponse(Call<Profile> call, Response<Profile> response) {
                         try {
@@ -639,8 +634,7 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
         // Letter sounds follow the "background" preference (the Sound toggle in settings), not
         // "background_music". playAudio lower-cases the name, so "Q" plays "q.mp3".
         if (sharedpreferences.getString("background", "").equals("1")) {
-            String words = word + ".mp3";
-            playAudio(words);
+            playAudio(word + ".mp3");
         }
     }
 
@@ -651,9 +645,8 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
         RequestBody user_id = RequestBody.create(MediaType.parse("text/plain"), sharedpreferences.getString("user_id", ""));
         RequestBody hint_id = RequestBody.create(MediaType.parse("text/plain"), strHintId);
         RequestBody match_ids = RequestBody.create(MediaType.parse("text/plain"), match_id);
-        RequestBody game_round = RequestBody.create(MediaType.parse("text/plain"), round_game);
-        Call<UseHint> UserHint = apiInterface.UseHint(user_id, hint_id, match_ids, game_round);
-        UserHint.enqueue(new Callback<UseHint>() {
+        RequestBody user_round = RequestBody.create(MediaType.parse("text/plain"), round_game);
+        apiInterface.UseHint(user_id, hint_id, match_ids, user_round).enqueue(new Callback<UseHint>() {
             @Override
             public void onResponse(Call<UseHint> call, Response<UseHint> response) {
                 try {
@@ -683,8 +676,7 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
         final Map<String, String> Params = new HashMap<>();
         // The dictionary is searched in lower case, while the display stays in upper case.
         Params.put("search", entertext.getText().toString().toLowerCase());
-        Call<DecWordResponse> getData = apiInterface.checkWord(Params);
-        getData.enqueue(new Callback<DecWordResponse>() {
+        apiInterface.checkWord(Params).enqueue(new Callback<DecWordResponse>() {
             @Override
             public void onResponse(Call<DecWordResponse> call, Response<DecWordResponse> response) {
                 try {
@@ -745,8 +737,7 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
         rendemststring.clear();
         final Map<String, String> Params = new HashMap<>();
         Params.put("search", entertext.getText().toString().toLowerCase());
-        Call<DecWordResponse> getData = apiInterface.getlevelTwo(Params);
-        getData.enqueue(new Callback<DecWordResponse>() {
+        apiInterface.getlevelTwo(Params).enqueue(new Callback<DecWordResponse>() {
             @Override
             public void onResponse(Call<DecWordResponse> call, Response<DecWordResponse> response) {
                 try {
@@ -816,8 +807,7 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
         rendemststring.clear();
         final Map<String, String> Params = new HashMap<>();
         Params.put("search", entertext.getText().toString().toLowerCase());
-        Call<DecWordResponse> getDatas = apiInterface.getlevelTwo(Params);
-        getDatas.enqueue(new Callback<DecWordResponse>() {
+        apiInterface.getlevelTwo(Params).enqueue(new Callback<DecWordResponse>() {
             @Override
             public void onResponse(Call<DecWordResponse> call, Response<DecWordResponse> response) {
                 try {
@@ -831,8 +821,8 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
                         StringBuilder sb = new StringBuilder();
                         Random random = new Random();
                         for (int i = 0; i < 1; i++) {
-                            String stringArray = "01";
-                            sb.append(stringArray.charAt(random.nextInt(stringArray.length())));
+                            String digits = "01";
+                            sb.append(digits.charAt(random.nextInt(digits.length())));
                         }
                         String result = sb.toString();
 
@@ -872,8 +862,6 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
                                 entertext.setText(entertext.getText() + String.valueOf(last));
                             }
                         }
-                    } else {
-                        response.body().getStatus().intValue();
                     }
                 } catch (Exception e) {
                     // If the word has nothing around the match, or the reply has no data, indexing
@@ -913,8 +901,7 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
         entercomputer.setVisibility(View.GONE);
         final Map<String, String> Params = new HashMap<>();
         Params.put("search", entertext.getText().toString().toLowerCase());
-        Call<DecWordResponse> getData = apiInterface.checkWord(Params);
-        getData.enqueue(new Callback<DecWordResponse>() {
+        apiInterface.checkWord(Params).enqueue(new Callback<DecWordResponse>() {
             @Override
             public void onResponse(Call<DecWordResponse> call, Response<DecWordResponse> response) {
                 try {
@@ -1006,8 +993,7 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
                 final Map<String, String> ParamsModel = new HashMap<>();
                 ParamsModel.put("match_id", match_id);
                 // we are creating a call to get our data from the api.
-                Call<GetMatchPoint> getData = apiInterface.getCurrentMatchPoint(ParamsModel);
-                getData.enqueue(new Callback<GetMatchPoint>() {
+                apiInterface.getCurrentMatchPoint(ParamsModel).enqueue(new Callback<GetMatchPoint>() {
                     @Override
                     public void onResponse(Call<GetMatchPoint> call, Response<GetMatchPoint> response) {
                         try {
@@ -1074,14 +1060,13 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
                 // Unlike the other searches, the letters are sent as displayed, without
                 // lower-casing.
                 Params.put("search", entertext.getText().toString());
-                Call<DecWordResponse> getData = apiInterface.getlevelTwo(Params);
-                getData.enqueue(new Callback<DecWordResponse>() {
+                apiInterface.getlevelTwo(Params).enqueue(new Callback<DecWordResponse>() {
                     @Override
                     public void onResponse(Call<DecWordResponse> call, Response<DecWordResponse> response) {
                         try {
                             if (response.body() != null && response.body().getStatus() == 200) {
-                                TextView winpoint = dialog.findViewById(R.id.showword);
-                                winpoint.setText(response.body().getData().getWord());
+                                TextView showword = dialog.findViewById(R.id.showword);
+                                showword.setText(response.body().getData().getWord());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1287,8 +1272,7 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
         Params.put("user_id", sharedpreferences.getString("user_id", ""));
         Log.v("user_id", "user_id" + sharedpreferences.getString("user_id", ""));
         // The reply is only logged, so leaving never waits on this call.
-        Call<ResponseSucess> getData = apiInterface.userExit(Params);
-        getData.enqueue(new Callback<ResponseSucess>() {
+        apiInterface.userExit(Params).enqueue(new Callback<ResponseSucess>() {
             @Override
             public void onResponse(Call<ResponseSucess> call, Response<ResponseSucess> response) {
                 try {
@@ -1354,13 +1338,13 @@ public class MediumActivity extends AppCompatActivity implements View.OnClickLis
             // Example: for "Q.mp3" the URL is Soundpath + "/q.mp3". A new player is created for
             // every letter and released when done. Errors are swallowed, so a failed sound never
             // blocks the entered letter.
-            String type = Soundpath + "/" + audioName.toLowerCase();
-            Log.v("fsfjsfl", "fskfhskf" + type);
+            String path = Soundpath + "/" + audioName.toLowerCase();
+            Log.v("fsfjsfl", "fskfhskf" + path);
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
             try {
-                mediaPlayer.setDataSource(type);
+                mediaPlayer.setDataSource(path);
                 // prepareAsync() loads the sound in the background, so enterWord returns at once;
                 // playback starts when it is ready.
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
