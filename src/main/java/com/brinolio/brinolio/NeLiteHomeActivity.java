@@ -621,10 +621,10 @@ public class NeLiteHomeActivity extends AppCompatActivity {
                         public void onClick(View v) {
                             LogoutApi();
                             SharePrefernce.setSharePrefernceBoolean(getApplicationContext(), "login", false);
-                            SharedPreferences preferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
-                            SharedPreferences.Editor editor4 = preferences.edit();
-                            editor4.clear();
-                            editor4.apply();
+                            SharedPreferences preferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
+                            SharedPreferences.Editor editor = preferences.edit();
+                            editor.clear();
+                            editor.apply();
                             startActivity(new Intent(NeLiteHomeActivity.this, SplaceActivity.class));
                             finish();
                         }
@@ -745,7 +745,7 @@ public class NeLiteHomeActivity extends AppCompatActivity {
                         public void onResponse(Call<ResponseSucess> call, Response<ResponseSucess> response) {
                             try {
                                 Log.v("Response44444", "response" + response.body().getStatus());
-                                int message = response.body().getStatus();
+                                int status = response.body().getStatus();
 
                                 Log.v("Response33333", "response" + response.body().getMessage());
                             } catch (Exception e) {
@@ -767,7 +767,7 @@ public class NeLiteHomeActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ResponseSucess> call, Response<ResponseSucess> response) {
                     try {
-                        int message = response.body().getStatus();
+                        int status = response.body().getStatus();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -946,9 +946,9 @@ public class NeLiteHomeActivity extends AppCompatActivity {
                         LogoutApi();
                         SharePrefernce.setSharePrefernceBoolean(getApplicationContext(), "login", false);
                         SharedPreferences preferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-                        SharedPreferences.Editor editor3 = preferences.edit();
-                        editor3.clear();
-                        editor3.apply();
+                        SharedPreferences.Editor editor = preferences.edit();
+                        editor.clear();
+                        editor.apply();
                         startActivity(new Intent(NeLiteHomeActivity.this, SplaceActivity.class));
                         finish();
                         ex.printStackTrace();
@@ -1764,14 +1764,14 @@ public class NeLiteHomeActivity extends AppCompatActivity {
 
     public void LogoutApi() {
         Map<String, String> params = new HashMap<>();
-        params.put("id", String.valueOf(sharedpreferences.getString("user_id", "")));
+        params.put("id", sharedpreferences.getString("user_id", ""));
         Log.v("id", "id" + sharedpreferences.getString("user_id", ""));
         apiInterface.logoutApi(params).enqueue(new Callback<ResponseSucess>() {
             @Override
             public void onResponse(Call<ResponseSucess> call, Response<ResponseSucess> response) {
                 try {
                     Log.v("Response-logout", "response" + response.body().getStatus());
-                    int message = response.body().getStatus();
+                    int status = response.body().getStatus();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1816,8 +1816,7 @@ public class NeLiteHomeActivity extends AppCompatActivity {
             dialog.getWindow().setAttributes(lp);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             WebView webView = dialog.findViewById(R.id.webView);
-            String str_text = link + ".html";
-            webView.loadUrl(str_text);
+            webView.loadUrl(link + ".html");
             ImageView cross = dialog.findViewById(R.id.setting);
             cross.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1885,8 +1884,8 @@ public class NeLiteHomeActivity extends AppCompatActivity {
             dialog.getWindow().setAttributes(lp);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             Button button = dialog.findViewById(R.id.close);
-            TextView firstbelowred = dialog.findViewById(R.id.bottom_message);
-            firstbelowred.setText(Html.fromHtml("<b>Note</b>: Words must be more than three letters long"));
+            TextView bottom_message = dialog.findViewById(R.id.bottom_message);
+            bottom_message.setText(Html.fromHtml("<b>Note</b>: Words must be more than three letters long"));
             TextView letterend = dialog.findViewById(R.id.firstbelowred);
             letterend.setText(Html.fromHtml("Play letters trying to make <br>the computer play <br>a letter that <u>ENDS</u> a word."));
             button.setOnClickListener(new View.OnClickListener() {

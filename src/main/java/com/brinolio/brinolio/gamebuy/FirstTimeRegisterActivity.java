@@ -996,7 +996,7 @@ public class FirstTimeRegisterActivity extends AppCompatActivity {
      * The parameter holds the server's success message. The tryagain button is reused here to
      * continue to login.
      */
-    public void sucess_dialog(String original_amount_status) {
+    public void sucess_dialog(String success_message) {
         Dialog proDialog = new Dialog(this);
         proDialog.setContentView(R.layout.sucess_again_dialog);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -1007,7 +1007,7 @@ public class FirstTimeRegisterActivity extends AppCompatActivity {
         proDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         Button Cancelaction = proDialog.findViewById(R.id.tryagain);
         TextView error_text_message1 = proDialog.findViewById(R.id.error_text_message);
-        error_text_message1.setText(original_amount_status);
+        error_text_message1.setText(success_message);
         TextView error_text_heading = proDialog.findViewById(R.id.error_text_heading);
         error_text_heading.setText("Success");
         Cancelaction.setOnClickListener(new View.OnClickListener() {

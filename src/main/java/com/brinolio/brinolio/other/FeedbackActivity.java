@@ -151,8 +151,8 @@ public class FeedbackActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Shows the current length against 500, so 37 characters reads "37 /500". Nothing
                 // here stops input past 500.
-                String sss=String.valueOf(message.length());
-                textcount.setText(sss+" /500");
+                String length=String.valueOf(message.length());
+                textcount.setText(length+" /500");
             }
             @Override
             public void afterTextChanged(Editable s) {

@@ -83,8 +83,8 @@ public class MonthlyCompetionActivity extends AppCompatActivity {
 
             // This id is looked up in the dialog's layout, not the activity's, so it is the
             // dialog's close icon.
-            ImageView deleteIcon = dialog.findViewById(R.id.setting);
-            deleteIcon.setOnClickListener(new View.OnClickListener() {
+            ImageView setting = dialog.findViewById(R.id.setting);
+            setting.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();

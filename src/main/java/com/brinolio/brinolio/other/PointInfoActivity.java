@@ -90,8 +90,8 @@ public class PointInfoActivity extends AppCompatActivity {
 
             // Resolved inside the dialog's view tree, so this close icon is separate from the
             // activity's settings button with the same id.
-            ImageView deleteIcon = dialog.findViewById(R.id.setting);
-            deleteIcon.setOnClickListener(new View.OnClickListener() {
+            ImageView setting = dialog.findViewById(R.id.setting);
+            setting.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();

@@ -141,10 +141,8 @@ public class SupportkActivity extends AppCompatActivity {
                                       int before, int count) {
                 // The counter shows the current length against 500, e.g. "37 /500". It only
                 // displays the count and does not limit typing.
-                int number;
-                number = message.length();
-                String a = String.valueOf(number);
-                textcount.setText(a+" /500");
+                String length = String.valueOf(message.length());
+                textcount.setText(length+" /500");
             }
         });
     }

@@ -280,9 +280,9 @@ public class ChangePasswordActivity extends AppCompatActivity {
                     soundoff11.setVisibility(View.VISIBLE);
                     soundon.setVisibility(View.GONE);
 
-                    SharedPreferences.Editor preferences = sharedpreferences.edit();
-                    preferences.putString("background", "0");
-                    preferences.apply();
+                    SharedPreferences.Editor editor = sharedpreferences.edit();
+                    editor.putString("background", "0");
+                    editor.apply();
 
                 }
             });
@@ -293,9 +293,9 @@ public class ChangePasswordActivity extends AppCompatActivity {
                     soundoff11.setVisibility(View.GONE);
                     soundon.setVisibility(View.VISIBLE);
 
-                    SharedPreferences.Editor preferences = sharedpreferences.edit();
-                    preferences.putString("background", "1");
-                    preferences.apply();
+                    SharedPreferences.Editor editor = sharedpreferences.edit();
+                    editor.putString("background", "1");
+                    editor.apply();
 
                 }
             });
@@ -313,9 +313,9 @@ public class ChangePasswordActivity extends AppCompatActivity {
             notificationon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SharedPreferences.Editor preferences = sharedpreferences.edit();
-                    preferences.putString("setting_onoff", "1");
-                    preferences.apply();
+                    SharedPreferences.Editor editor = sharedpreferences.edit();
+                    editor.putString("setting_onoff", "1");
+                    editor.apply();
 
                     notificationon.setVisibility(View.GONE);
                     notificationoff11.setVisibility(View.VISIBLE);
@@ -325,9 +325,9 @@ public class ChangePasswordActivity extends AppCompatActivity {
             notificationoff11.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SharedPreferences.Editor preferences = sharedpreferences.edit();
-                    preferences.putString("setting_onoff", "0");
-                    preferences.apply();
+                    SharedPreferences.Editor editor = sharedpreferences.edit();
+                    editor.putString("setting_onoff", "0");
+                    editor.apply();
 
 
                     notificationon.setVisibility(View.VISIBLE);
@@ -351,9 +351,9 @@ public class ChangePasswordActivity extends AppCompatActivity {
                     musicon.setVisibility(View.GONE);
                     musicoff11.setVisibility(View.VISIBLE);
 
-                    SharedPreferences.Editor preferences = sharedpreferences.edit();
-                    preferences.putString("background_music", "0");
-                    preferences.apply();
+                    SharedPreferences.Editor editor = sharedpreferences.edit();
+                    editor.putString("background_music", "0");
+                    editor.apply();
 
                     Intent intent = new Intent(ChangePasswordActivity.this, BackgroundSoundService.class);
                     stopService(intent);
@@ -368,9 +368,9 @@ public class ChangePasswordActivity extends AppCompatActivity {
                     musicon.setVisibility(View.VISIBLE);
                     musicoff11.setVisibility(View.GONE);
 
-                    SharedPreferences.Editor preferences = sharedpreferences.edit();
-                    preferences.putString("background_music", "1");
-                    preferences.apply();
+                    SharedPreferences.Editor editor = sharedpreferences.edit();
+                    editor.putString("background_music", "1");
+                    editor.apply();
 
                     Intent intent = new Intent(ChangePasswordActivity.this, BackgroundSoundService.class);
                     startService(intent);

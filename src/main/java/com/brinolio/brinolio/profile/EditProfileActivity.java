@@ -299,14 +299,14 @@ public class EditProfileActivity extends AppCompatActivity {
 
                     RequestBody dob = RequestBody.create(MediaType.parse("text/plain"), etDob.getText().toString());
 
-                    RequestBody county = RequestBody.create(MediaType.parse("text/plain"), country.getText().toString());
+                    RequestBody country_name = RequestBody.create(MediaType.parse("text/plain"), country.getText().toString());
 
                     RequestBody city_name = RequestBody.create(MediaType.parse("text/plain"), city.getText().toString());
                     RequestBody state_name = RequestBody.create(MediaType.parse("text/plain"), state.getText().toString());
 
                     // A null image argument leaves the photo out of this request. The photo is
                     // sent on its own by UpdateProfilePhoto after cropping.
-                    apiInterface.updateProfile(user_id, name, username, number, refralcode, dob, county, city_name, state_name, null).enqueue(new Callback<UpdateProfileResponse>() {
+                    apiInterface.updateProfile(user_id, name, username, number, refralcode, dob, country_name, city_name, state_name, null).enqueue(new Callback<UpdateProfileResponse>() {
                         @Override
                         public void onResponse(Call<UpdateProfileResponse> call, Response<UpdateProfileResponse> response) {
                             try {
@@ -827,11 +827,11 @@ public class EditProfileActivity extends AppCompatActivity {
     }
 
     /**
-     * Puts s into the country field and closes the country dialog. proDialog must already have
-     * been set by ShowAlertDialogWithListview.
+     * Puts countryName into the country field and closes the country dialog. proDialog must already
+     * have been set by ShowAlertDialogWithListview.
      */
-    public void CountryCityState(String idss, String s) {
-        country.setText(s);
+    public void CountryCityState(String id, String countryName) {
+        country.setText(countryName);
         proDialog.dismiss();
 
     }

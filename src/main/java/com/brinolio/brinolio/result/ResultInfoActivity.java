@@ -654,19 +654,18 @@ public class ResultInfoActivity extends AppCompatActivity {
                     Map<String, String> map = new HashMap<>();
                     map.put("user_id", sharedpreferences.getString("user_id", ""));
 
-                    Call<WordLostWithDefination> userModelCall = apiInterface.getWordLostWithDefination(map);
-                    userModelCall.enqueue(new Callback<WordLostWithDefination>() {
+                    apiInterface.getWordLostWithDefination(map).enqueue(new Callback<WordLostWithDefination>() {
                         @Override
                         public void onResponse(Call<WordLostWithDefination> call, Response<WordLostWithDefination> response) {
                             try {
                                 if (response.body() != null) {
                                     if (response.body().getData() != null) {
                                         recyclerView.setLayoutManager(new LinearLayoutManager(ResultInfoActivity.this));
-                                        WordWrongwithdfinationAdapter rankingRecyclerAdapter = new WordWrongwithdfinationAdapter(ResultInfoActivity.this, response.body().getData(), "3");
+                                        WordWrongwithdfinationAdapter wordLostAdapter = new WordWrongwithdfinationAdapter(ResultInfoActivity.this, response.body().getData(), "3");
                                         recyclerView.setHasFixedSize(true);
                                         recyclerView.setNestedScrollingEnabled(false);
 
-                                        recyclerView.setAdapter(rankingRecyclerAdapter);
+                                        recyclerView.setAdapter(wordLostAdapter);
 
                                     }
                                 }
@@ -1551,7 +1550,7 @@ public class ResultInfoActivity extends AppCompatActivity {
                                 defination.setText(response.body().getData().getDefinition());
 
                                 createLostWord(sharedpreferences.getString("user_id", ""), match_id, level, length,
-                                        lastenterchar.toString(), newword.getText().toString(), defination.getText().toString());
+                                        lastenterchar, newword.getText().toString(), defination.getText().toString());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1591,7 +1590,7 @@ public class ResultInfoActivity extends AppCompatActivity {
                                 defination.setText(response.body().getData().getDefinition());
 
                                 createLostWord(sharedpreferences.getString("user_id", ""), match_id, level, length,
-                                        lastenterchar.toString(), response.body().getData().getWord(), response.body().getData().getDefinition());
+                                        lastenterchar, response.body().getData().getWord(), response.body().getData().getDefinition());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1633,7 +1632,7 @@ public class ResultInfoActivity extends AppCompatActivity {
                             defination.setText(response.body().getData().getDefinition());
 
                             createLostWord(sharedpreferences.getString("user_id", ""), match_id, level, length,
-                                    lastenterchar.toString(), response.body().getData().getWord(), response.body().getData().getDefinition());
+                                    lastenterchar, response.body().getData().getWord(), response.body().getData().getDefinition());
 
                         }
                     } catch (Exception e) {
@@ -1808,7 +1807,7 @@ public class ResultInfoActivity extends AppCompatActivity {
         String currentDateAndTime = sd.format(new Date());
 
         Log.v("fsdfs", "" + currentDateAndTime);
-        RequestBody reutrntime = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(currentDateAndTime));
+        RequestBody reutrntime = RequestBody.create(MediaType.parse("text/plain"), currentDateAndTime);
 
         Call<ResponseSucess> call = apiInterface.roundSucess(matchid, roundnumber, status, uidd, reutrntime);
         call.enqueue(new Callback<ResponseSucess>() {
@@ -1997,7 +1996,7 @@ public class ResultInfoActivity extends AppCompatActivity {
         String currentDateAndTime = sd.format(new Date());
 
         Log.v("fsdfs", "" + currentDateAndTime);
-        RequestBody reutrntime = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(currentDateAndTime));
+        RequestBody reutrntime = RequestBody.create(MediaType.parse("text/plain"), currentDateAndTime);
 
         Call<ResponseSucess> call = apiInterface.roundSucess(matchid, roundnumber, status, uidd, reutrntime);
         call.enqueue(new Callback<ResponseSucess>() {

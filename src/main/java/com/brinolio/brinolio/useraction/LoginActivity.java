@@ -214,13 +214,13 @@ public class LoginActivity extends AppCompatActivity {
         RequestBody lat = RequestBody.create(MediaType.parse("text/plain"), slatitiude);
         RequestBody lon = RequestBody.create(MediaType.parse("text/plain"), slongitude);
         RequestBody ipAdress = RequestBody.create(MediaType.parse("text/plain"), sipaddress);
-        RequestBody imeiNumber = RequestBody.create(MediaType.parse("text/plain"), sandroidid);
+        RequestBody device_id = RequestBody.create(MediaType.parse("text/plain"), sandroidid);
         RequestBody fcm_token = RequestBody.create(MediaType.parse("text/plain"), sfcmtoken);
         RequestBody refer_code_new = RequestBody.create(MediaType.parse("text/plain"), "");
         RequestBody referral_by = RequestBody.create(MediaType.parse("text/plain"), "");
         RequestBody payment_method = RequestBody.create(MediaType.parse("text/plain"), "");
         apiInterface.neUserRegister(name, email, referral_by, mobile, password, register_type,
-                lat, lon, refer_code_new, ipAdress, imeiNumber, fcm_token,
+                lat, lon, refer_code_new, ipAdress, device_id, fcm_token,
                 payment_method, filePart).enqueue(new Callback<ResponseSucess>() {
             @Override
             public void onResponse(Call<ResponseSucess> call, Response<ResponseSucess> response) {
@@ -353,7 +353,7 @@ public class LoginActivity extends AppCompatActivity {
         RequestBody type = RequestBody.create(MediaType.parse("text/plain"), "email");
         RequestBody lang_parts = RequestBody.create(MediaType.parse("text/plain"), "0.00");
         RequestBody lat_parts = RequestBody.create(MediaType.parse("text/plain"), "00");
-        RequestBody imeiNumber = RequestBody.create(MediaType.parse("text/plain"), Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+        RequestBody device_id = RequestBody.create(MediaType.parse("text/plain"), Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
         if (token_user != null) {
             fcm_token = RequestBody.create(MediaType.parse("text/plain"), token_user);
         } else {
@@ -362,7 +362,7 @@ public class LoginActivity extends AppCompatActivity {
         RequestBody device_type = RequestBody.create(MediaType.parse("text/plain"), "android");
         Integer new_tries = ++count_login_attempts;
         RequestBody login_tries = RequestBody.create(MediaType.parse("text/plain"), new_tries.toString());
-        apiInterface.neUserLogin(email_parts, mpassword_parts, type, lang_parts, lat_parts, imeiNumber, fcm_token, login_tries, device_type).enqueue(new Callback<LoginResponseSucess>() {
+        apiInterface.neUserLogin(email_parts, mpassword_parts, type, lang_parts, lat_parts, device_id, fcm_token, login_tries, device_type).enqueue(new Callback<LoginResponseSucess>() {
             @Override
             public void onResponse(@NonNull Call<LoginResponseSucess> call, @NonNull Response<LoginResponseSucess> response) {
                 Log.v("fsdfhsfjs","fsdfjslfj"+response.code());

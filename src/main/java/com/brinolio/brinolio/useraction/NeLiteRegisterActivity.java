@@ -87,7 +87,7 @@ public class NeLiteRegisterActivity extends AppCompatActivity {
                         Locale.getDefault());
                 // The year is parsed to an int so that seven can be subtracted from it. For
                 // example, year Y opens the picker in year Y - 7.
-                Integer date1 = Integer.parseInt(formatter1.format(date));
+                Integer currentYear = Integer.parseInt(formatter1.format(date));
 
                 SimpleDateFormat formatter2 = new SimpleDateFormat("MM",
                         Locale.getDefault());
@@ -95,15 +95,15 @@ public class NeLiteRegisterActivity extends AppCompatActivity {
                 // in the set call. A 29 February start has no match seven years back, because such
                 // a year is normally not a leap year. The lenient Calendar rolls it over to 1
                 // March.
-                String date2 = formatter2.format(date);
+                String currentMonth = formatter2.format(date);
 
                 SimpleDateFormat formatter3 = new SimpleDateFormat("dd",
                         Locale.getDefault());
-                String date3 = formatter3.format(date);
+                String currentDay = formatter3.format(date);
 
 
                 // Start (and cap) the picker at today's date seven years ago
-                c.set(date1 - 7, Integer.parseInt(date2) - 1, Integer.parseInt(date3));
+                c.set(currentYear - 7, Integer.parseInt(currentMonth) - 1, Integer.parseInt(currentDay));
 
                 // Launch Date Picker Dialog
                 DatePickerDialog dpd = new DatePickerDialog(NeLiteRegisterActivity.this,
@@ -119,7 +119,7 @@ public class NeLiteRegisterActivity extends AppCompatActivity {
                                 c.set(Calendar.MONTH, monthOfYear);
                                 c.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
-                                // This text is sent unchanged as the dgo part, so the server
+                                // This text is sent unchanged as the dob part, so the server
                                 // receives the date of birth in yyyy-MM-dd form.
                                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
@@ -218,19 +218,19 @@ public class NeLiteRegisterActivity extends AppCompatActivity {
                             RequestBody responce_message = RequestBody.create(MediaType.parse("text/plain"),
                                     "");
 
-                            RequestBody dgo = RequestBody.create(MediaType.parse("text/plain"),
+                            RequestBody dob = RequestBody.create(MediaType.parse("text/plain"),
                                     etDob.getText().toString());
 
 
-                            RequestBody status11 = RequestBody.create(MediaType.parse("text/plain"),
+                            RequestBody device_type = RequestBody.create(MediaType.parse("text/plain"),
                                     "android");
 
                             // All fifteen arguments share the type RequestBody, so the compiler
-                            // cannot catch a misordered pair. Here dgo comes before
+                            // cannot catch a misordered pair. Here dob comes before
                             // responce_message and the platform part is last.
                             Call<ResponseSucess> call = apiInterface.neUserwithoutimage(name, email, phone_number,
                                     username, password, login_by,
-                                    device_id, device_token, refer_by, facebook_id, google_id, responce, dgo, responce_message, status11);
+                                    device_id, device_token, refer_by, facebook_id, google_id, responce, dob, responce_message, device_type);
 
                             call.enqueue(new Callback<ResponseSucess>() {
                                 @Override
@@ -324,7 +324,7 @@ public class NeLiteRegisterActivity extends AppCompatActivity {
                                     RequestBody responce_message1 = RequestBody.create(MediaType.parse("text/plain"),
                                             "");
 
-                                    RequestBody dgo1 = RequestBody.create(MediaType.parse("text/plain"),
+                                    RequestBody dob1 = RequestBody.create(MediaType.parse("text/plain"),
                                             etDob.getText().toString());
                                     // This call passes fourteen parts and has no platform part,
                                     // unlike the first call. Every argument is a RequestBody
@@ -332,7 +332,7 @@ public class NeLiteRegisterActivity extends AppCompatActivity {
                                     // pairs a value with the wrong parameter.
                                     Call<ResponseNewUser> call1 = apiInterface.neUserwithoutimageusername(name1, email1, phone_number1,
                                             username1, password1, login_by1,
-                                            device_id1, device_token1, refer_by1, facebook_id1, google_id1, responce1, dgo1, responce_message1);
+                                            device_id1, device_token1, refer_by1, facebook_id1, google_id1, responce1, dob1, responce_message1);
                                     call1.enqueue(new Callback<ResponseNewUser>() {
                                         @Override
                                         public void onResponse(Call<ResponseNewUser> call, Response<ResponseNewUser> response) {
@@ -458,20 +458,20 @@ public class NeLiteRegisterActivity extends AppCompatActivity {
                             RequestBody responce_message = RequestBody.create(MediaType.parse("text/plain"),
                                     "");
 
-                            RequestBody dgo = RequestBody.create(MediaType.parse("text/plain"),
+                            RequestBody dob = RequestBody.create(MediaType.parse("text/plain"),
                                     etDob.getText().toString());
 
 
-                            RequestBody status = RequestBody.create(MediaType.parse("text/plain"),
+                            RequestBody device_type = RequestBody.create(MediaType.parse("text/plain"),
                                     "android");
 
 
                             // All fifteen arguments share the type RequestBody, so the compiler
-                            // cannot catch a misordered pair. Here dgo comes before
+                            // cannot catch a misordered pair. Here dob comes before
                             // responce_message and the platform part is last.
                             Call<ResponseSucess> call = apiInterface.neUserwithoutimage(name, email, phone_number,
                                     username, password, login_by,
-                                    device_id, device_token, refer_by, facebook_id, google_id, responce, dgo, responce_message, status);
+                                    device_id, device_token, refer_by, facebook_id, google_id, responce, dob, responce_message, device_type);
 
                             call.enqueue(new Callback<ResponseSucess>() {
                                 @Override
@@ -568,11 +568,11 @@ public class NeLiteRegisterActivity extends AppCompatActivity {
                                     RequestBody responce_message1 = RequestBody.create(MediaType.parse("text/plain"),
                                             "");
 
-                                    RequestBody dgo1 = RequestBody.create(MediaType.parse("text/plain"),
+                                    RequestBody dob1 = RequestBody.create(MediaType.parse("text/plain"),
                                             etDob.getText().toString());
                                     Call<ResponseNewUser> call1 = apiInterface.neUserwithoutimageusername(name1, email1, phone_number1,
                                             username1, password1, login_by1,
-                                            device_id1, device_token1, refer_by1, facebook_id1, google_id1, responce1, dgo1, responce_message1);
+                                            device_id1, device_token1, refer_by1, facebook_id1, google_id1, responce1, dob1, responce_message1);
                                     call1.enqueue(new Callback<ResponseNewUser>() {
                                         @Override
                                         public void onResponse(Call<ResponseNewUser> call, Response<ResponseNewUser> response) {
