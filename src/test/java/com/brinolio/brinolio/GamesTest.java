@@ -2,6 +2,7 @@ package com.brinolio.brinolio;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -168,7 +169,7 @@ public class GamesTest {
     public void noHintsLeftIsRefused() throws Exception {
         Activity easy = start("1", "0");
         ApiInterface api = ApiClient.getPostService().create(ApiInterface.class);
-        String user = RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", 0).getString("user_id", "");
+        String user = RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("user_id", "");
         for (int i = 0; i < 5; i++) {
             api.UserHint(Collections.singletonMap("user_id", user)).execute();
         }

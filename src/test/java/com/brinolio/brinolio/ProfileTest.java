@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -84,7 +85,7 @@ public class ProfileTest {
 
         Play.click(edit, R.id.dateofbirth);
         DatePickerDialog picker = (DatePickerDialog) Play.dialog();
-        picker.updateDate(2010, 4, 6);
+        picker.updateDate(2010, Calendar.MAY, 6);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Play.settle();
         assertEquals("2010-05-06", Play.text(edit, R.id.etDob));

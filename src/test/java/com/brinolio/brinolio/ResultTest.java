@@ -38,29 +38,29 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ResultTest {
 
-    /** The chance that a player to move at t gets the result wanted: own letter ending a word, or the computer's. */
-    private static double chance(String t, boolean own, Map<String, Double> memo) {
-        Double c = memo.get(t);
+    /** The chance that a player to move after these letters gets the result wanted: own letter ending a word, or the computer's. */
+    private static double chance(String letters, boolean own, Map<String, Double> memo) {
+        Double c = memo.get(letters);
         if (c == null) {
             c = 0.0;
             for (char x = 'a'; x <= 'z'; x++) {
-                c = Math.max(c, afterLetter(t + x, own, memo));
+                c = Math.max(c, afterLetter(letters + x, own, memo));
             }
-            memo.put(t, c);
+            memo.put(letters, c);
         }
         return c;
     }
 
     /** The same after the player's letter, the computer taking the next letter of any word so begun. */
-    private static double afterLetter(String u, boolean own, Map<String, Double> memo) {
-        if (isWord(u)) {
+    private static double afterLetter(String withPlayerLetter, boolean own, Map<String, Double> memo) {
+        if (isWord(withPlayerLetter)) {
             return own ? 1 : 0;
         }
-        SortedSet<String> words = after(u);
+        SortedSet<String> words = after(withPlayerLetter);
         double sum = 0;
         for (String w : words) {
-            String v = u + w.charAt(u.length());
-            sum += isWord(v) ? (own ? 0 : 1) : chance(v, own, memo);
+            String withComputerLetter = withPlayerLetter + w.charAt(withPlayerLetter.length());
+            sum += isWord(withComputerLetter) ? (own ? 0 : 1) : chance(withComputerLetter, own, memo);
         }
         return words.isEmpty() ? 0 : sum / words.size();
     }
@@ -98,11 +98,11 @@ public class ResultTest {
 
     /** Round ten's result screen, opened with what the game screen sends it. */
     private static Activity roundTen(Activity game, String result) {
-        Intent i = new Intent(game, ResultInfoActivity.class).putExtras(game.getIntent());
+        Intent intent = new Intent(game, ResultInfoActivity.class).putExtras(game.getIntent());
         for (String key : new String[]{"word", "lastenterchar", "statusmessage", "response"}) {
-            i.putExtra(key, "");
+            intent.putExtra(key, "");
         }
-        return open(ResultInfoActivity.class, i.putExtra("result", result).putExtra("round", "10"));
+        return open(ResultInfoActivity.class, intent.putExtra("result", result).putExtra("round", "10"));
     }
 
     @Test
